@@ -1,0 +1,34 @@
+package com.gallevex.cams.common.helper;
+
+import android.content.Context;
+
+import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+public class JsonFileReader {
+
+
+    /**
+     * Returns the text read so far, or an empty string, if the asset is missing or a read fails;
+     * it decodes with the platform charset and never closes the stream.
+     */
+    public static String getJson(Context context, String fileName) {
+        ByteArrayOutputStream stream = new ByteArrayOutputStream();
+        try {
+            InputStream bufferedReader = context.getAssets().open(fileName);
+            BufferedInputStream bis = new BufferedInputStream(bufferedReader);
+            int sum;
+            byte[] bytes = new byte[1024];
+            //通过while循环将文件读出来
+            while ((sum = bis.read(bytes)) != -1) {
+                stream.write(bytes, 0, sum);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return stream.toString();
+    }
+
+}

@@ -1,0 +1,168 @@
+package com.gallevex.cams.common.storage
+
+import android.app.Application
+import android.content.Context
+import android.os.Build
+import android.os.Environment
+import android.util.Log
+import com.gallevex.cams.common.app.Constants
+import com.gallevex.cams.common.utils.DateUtil
+import java.io.File
+import java.util.Date
+
+object JxFileUtil {
+    /**
+     * 按目录拼接DCIM路径
+     */
+    @JvmStatic
+    fun getFilePath(filePath: String): String {
+        // From Q this is a relative path under DCIM, e.g. "DCIM/photos" for "/photos", not an
+        // absolute file path.
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            Environment.DIRECTORY_DCIM + filePath
+        } else {
+            Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
+                .path + filePath
+        }
+    }
+
+    /**
+     * 获取文件父路径，并建好了文件夹
+     */
+    @JvmStatic
+    fun getRootPath(context: Context, path: String): String {
+        // Without mounted external storage the cache dir is used; this cast requires an
+        // Application context.
+        val rootPath = if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
+            getSDCardDirectory(context)
+        } else {
+            (context as Application).cacheDir
+        }
+        val name = getFilePath(path)
+        // The relative DCIM part is appended below the root, so from Q the result looks like
+        // "<root>/DCIM/photos".
+        val pathStr = "$rootPath/$name"
+        val file = File(pathStr)
+        if (!file.exists()) {
+            // mkdir creates only the last level; the parent must already exist, and the result is
+            // not checked.
+            file.mkdir()
+        }
+        return pathStr
+    }
+
+    /**
+     * 获取App根目录
+     */
+    @JvmStatic
+    fun getAppRootPath(context: Context): String {
+        val rootPath = if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
+            getSDCardDirectory(context)
+        } else {
+            (context as Application).cacheDir
+        }
+        val pathStr = "$rootPath/${Constants.ROOT_PATH}"
+        val file = File(pathStr)
+        if (!file.exists()) {
+            // mkdir result is ignored, so the returned path may not exist.
+            file.mkdir()
+        }
+        return pathStr
+    }
+
+    /**
+     * 根据App根目录创建文件夹
+     */
+    @JvmStatic
+    fun toAppRootPath(context: Context, path: String): String {
+        val rootPath = if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
+            getSDCardDirectory(context)
+        } else {
+            (context as Application).cacheDir
+        }
+        val pathStr = "$rootPath/${Constants.ROOT_PATH}/$path"
+        val file = File(pathStr)
+        if (!file.exists()) {
+            file.mkdir()
+        }
+        return pathStr
+    }
+
+    /**
+     * 获取SD卡目录
+     */
+    @JvmStatic
+    private fun getSDCardDirectory(context: Context): File {
+        // This branch covers Q and every version below it, not only newer ones.
+        if (Build.VERSION_CODES.Q >= Build.VERSION.SDK_INT) {
+            val built = (context as Application).getExternalFilesDir(null)
+            return if (built == null) {
+                Environment.getExternalStorageDirectory()
+            } else {
+                var parent: String
+                var dir: File = built
+                var bool = true
+                // 向上查找，直到路径中不再包含 /Android
+                while (bool) {
+                    // Walks up from the app's external files dir until the path no longer contains
+                    // "/Android", e.g. ".../0/Android/data/pkg/files" becomes ".../0".
+                    dir = dir.parentFile!!
+                    parent = dir.absolutePath
+                    if (!parent.contains("/Android")) {
+                        bool = false
+                    }
+                }
+                // The result is the DCIM folder at the storage root found above.
+                return File("$dir/${Environment.DIRECTORY_DCIM}")
+            }
+        } else {
+            return Environment.getExternalStorageDirectory()
+        }
+    }
+
+    fun getDataPath(): String {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            Environment.DIRECTORY_DCIM
+        } else {
+            Environment.getExternalStorageDirectory().absolutePath
+        }
+    }
+
+    /**
+     * 获取存储文件
+     */
+    @JvmStatic
+    fun getSaveFile(format: String): File {
+        Log.d("dddddd", format)
+        // Names are second-precision timestamps, e.g. "20240101120000.jpg"; two saves in the same
+        // second with the same format get the same name.
+        val filename = DateUtil.dateToString(Date(), "yyyyMMddHHmmss") + "." + format
+        val folder = Storage.get_album_folder(format)
+        Log.d("dddddd", "$filename -0- $folder")
+        return File(folder, filename)
+    }
+
+    /**
+     * 获取存储文件,含Type
+     */
+    @JvmStatic
+    fun getSaveFile(type: String, format: String): File {
+        // The type sits between timestamp and extension, e.g. "20240101120000-front.jpg".
+        val filename = DateUtil.dateToString(Date(), "yyyyMMddHHmmss") +
+                "-" + type + "." + format
+        val folder = Storage.get_album_folder(format)
+        Log.d("dddddd", "$filename -0- $folder")
+        return File(folder, filename)
+    }
+
+    /**
+     * 获取文件大小（KB）
+     */
+    @JvmStatic
+    fun toSizeInKB(filePath: String): String {
+        // Integer division runs before the conversion, so 1536 bytes gives "1.0KB" and anything
+        // under 1024 bytes gives "0.0KB".
+        val size = File(filePath).length() / 1024
+        return "${size.toDouble()}KB"
+    }
+}

@@ -1,0 +1,11 @@
+package com.gallevex.cams.common.widget.dialog;
+
+import android.view.View;
+
+/**
+ * Like JDialogCallback, but confirm also passes a string gathered by the dialog.
+ */
+public interface JxDialogCallback {
+    void confirm(View v, String str);
+    void cancel(View v);
+}

@@ -1,0 +1,11 @@
+package com.gallevex.cams.presenter
+
+import com.gallevex.cams.view.FinishView
+import com.nadia.totoro.presenter.BasePresenter
+
+/**
+ * It has no members of its own; all behaviour comes from BasePresenter.
+ */
+class ImagePresenter : BasePresenter<FinishView>() {
+
+}
