@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
+import com.gallevex.cams.common.app.Constants
 import com.gallevex.cams.common.base.BaseActivity
 import com.gallevex.cams.common.helper.TemplateHelper
 import com.gallevex.cams.common.utils.WifiUtil
@@ -76,7 +77,7 @@ class StartAppActivity : BaseActivity<StartAppActivity>(), StartAppView {
                             // The privacy dialog appears only after every permission is granted
                             // and only until the user accepts it once. After that, the WiFi check
                             // runs without opening the settings page.
-                            if (getPreferences().isAgreement()) {
+                            if (preferences.isAgreement()) {
                                 // 获取Wifi状态
                                 getWifi(false)
                             } else {
@@ -106,7 +107,8 @@ class StartAppActivity : BaseActivity<StartAppActivity>(), StartAppView {
     private fun showAgreement() {
         AgreementDialog(this, object : AgreementDialogCallback {
             override fun agreement(view: View, type: Int) {
-                startWebBrowser("隐私政策", "file:///android_asset/index.html")
+                if (type == 1) startWebBrowser("隐私政策", Constants.PRIVACY_POLICY_URL)
+                else startWebBrowser("服务协议", Constants.AGREEMENT_URL)
             }
             override fun cancel(view: View) {
                 // Declining the agreement closes the start screen.
@@ -114,7 +116,7 @@ class StartAppActivity : BaseActivity<StartAppActivity>(), StartAppView {
             }
             override fun confirm(view: View) {
                 // 获取Wifi状态
-                getPreferences().isAgreement(true)
+                preferences.isAgreement(true)
                 getWifi(true)
             }
         }).show()

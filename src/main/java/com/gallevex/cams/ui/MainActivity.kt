@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.KeyEvent
+import android.widget.TextView
 
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
@@ -14,6 +15,7 @@ import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import com.gallevex.cams.R
 import com.gallevex.cams.StartAppActivity
+import com.gallevex.cams.common.app.ServerHost
 import com.gallevex.cams.common.base.BaseActivity
 import com.gallevex.cams.common.event.JStatusEvent
 import com.gallevex.cams.common.event.PageEvent
@@ -36,8 +38,6 @@ import java.nio.charset.Charset
 import java.util.ArrayList
 import java.util.Locale
 
-import kotlinx.android.synthetic.main.activity_main.*
-
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -47,6 +47,9 @@ class MainActivity : BaseActivity<MainActivity>(), MainView {
     override fun initParameter(parms: Bundle?) {}
 
     private val presenter = MainPresenter()
+    private val viewPager by lazy { findViewById<XViewPager>(R.id.viewPager) }
+    private val navigation by lazy { findViewById<BottomNavigationView>(R.id.navigation) }
+    private val tv_languages by lazy { findViewById<TextView>(R.id.tv_languages) }
     override fun afterInjectView() {
         initTopView()
         presenter.attachView(this)
@@ -99,8 +102,8 @@ class MainActivity : BaseActivity<MainActivity>(), MainView {
 
     //Socket Init
     private fun initSocket() {
-        val ip: String = "192.168.8.1"
-        val port: Int = 6688
+        val ip: String = ServerHost.SERVER_URL
+        val port: Int = ServerHost.SOCKET_PORT
         HardwareSocket.init(ip, port)
 
         // A what-2 bundle with message "OK" is sent as text once the first connection succeeds.

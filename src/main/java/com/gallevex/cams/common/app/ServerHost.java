@@ -6,17 +6,17 @@ package com.gallevex.cams.common.app;
 
 public class ServerHost {
 
-    // 服务器域名地址
-    public static final String SERVER_URL = "192.168.8.1";
+    // 服务器域名地址 (the JVM property cams.host points it elsewhere, e.g. at a stand-in)
+    public static final String SERVER_URL = System.getProperty("cams.host", "192.168.8.1");
 
     // 上传图片Uel
     public static final String UPLOAD_URL = "";
 
     //服务器IP +   LIVEPORT
-    public static final String LIVE_URL = "http://192.168.8.1:8888/?action=stream";
+    public static final String LIVE_URL = "http://" + SERVER_URL + ":8888/?action=stream";
 
     //服务器IP +  SPCKERPORT
-    public static final String SOCKET_URL = "192.168.8.1:6688";
+    public static final String SOCKET_URL = SERVER_URL + ":6688";
 
     /**
      * Must match the port in LIVE_URL.

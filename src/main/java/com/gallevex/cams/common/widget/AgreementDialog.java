@@ -77,8 +77,9 @@ public class AgreementDialog extends Dialog {
             dismiss();
         });
 
-        // The value 1 is passed with the privacy link. The agreement view gets no listener here.
+        // The value 1 is passed with the privacy link, 0 with the service agreement link.
         tvPrivacy.setOnClickListener(v -> callback.agreement(tvPrivacy, 1));
+        tvAgreement.setOnClickListener(v -> callback.agreement(tvAgreement, 0));
     }
 
     @Override

@@ -122,10 +122,10 @@ public class JxSendDialog extends Dialog {
             // what 2 is text encoded with the dialog charset, 3 is raw hex bytes; others are
             // skipped in postValue but still counted.
             if (data.getWhat() == 2){ //text
-                int length = ByteUtils.toLength(ByteUtils.toByteArray(data.getMessage(),charset));
+                long length = ByteUtils.toLength(ByteUtils.toByteArray(data.getMessage(),charset));
                 DELAY = length*100L;
             }else if (data.getWhat() == 3){ //hex
-                int length = ByteUtils.toLength( data.getBytes());
+                long length = ByteUtils.toLength( data.getBytes());
                 DELAY = length*100L;
             }
         }

@@ -3,6 +3,8 @@ package com.gallevex.cams.ui.files
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.ImageButton
+import android.widget.TextView
 import com.gallevex.cams.R
 import com.gallevex.cams.adapter.FileListAdapter
 import com.gallevex.cams.common.base.BaseActivity
@@ -12,9 +14,10 @@ import com.gallevex.cams.common.widget.JxEditTextDialog
 import com.gallevex.cams.common.widget.dialog.JDialogCallback
 import com.gallevex.cams.common.widget.dialog.JxDialogCallback
 import com.gallevex.cams.model.FileData
+import com.gallevex.cams.model.FileListsData
 import com.gallevex.cams.presenter.JxFilesPresenter
 import com.gallevex.cams.view.JxFilesView
-import kotlinx.android.synthetic.main.activity_file_lists.*
+import com.nadia.totoro.widget.ActionGridView
 import java.io.File
 
 /**
@@ -44,6 +47,18 @@ class FileListsActivity: BaseActivity<FileListsActivity>() ,JxFilesView{
     private val delList = arrayListOf<String>()
     private val dataList = arrayListOf<FileData>()
     private val selectList = arrayListOf<FileData>()
+    private val abTitleTV by lazy { findViewById<TextView>(R.id.abTitleTV) }
+    private val tv_path by lazy { findViewById<TextView>(R.id.tv_path) }
+    private val gridView by lazy { findViewById<ActionGridView>(R.id.gridView) }
+    private val aActionIBtn by lazy { findViewById<TextView>(R.id.aActionIBtn) }
+    private val aActionTextBtn by lazy { findViewById<TextView>(R.id.aActionTextBtn) }
+    private val operate_back by lazy { findViewById<ImageButton>(R.id.operate_back) }
+    private val layout_bottom by lazy { findViewById<View>(R.id.layout_bottom) }
+    private val layout_delete by lazy { findViewById<View>(R.id.layout_delete) }
+    private val layout_move by lazy { findViewById<View>(R.id.layout_move) }
+    private val layout_share by lazy { findViewById<View>(R.id.layout_share) }
+    private val layout_edit by lazy { findViewById<View>(R.id.layout_edit) }
+    private val layout_copy by lazy { findViewById<View>(R.id.layout_copy) }
 
     override fun afterInjectView() {
         presenter.attachView(this)
@@ -126,7 +141,7 @@ class FileListsActivity: BaseActivity<FileListsActivity>() ,JxFilesView{
         aActionTextBtn.setOnClickListener {
             JxEditTextDialog(this,"新建文件夹","输入文件名",object : JxDialogCallback{
                 override fun confirm(view: View, txt: String) {
-
+                    loadData(1, txt)
                 }
 
                 override fun cancel(view: View) {
@@ -263,7 +278,11 @@ class FileListsActivity: BaseActivity<FileListsActivity>() ,JxFilesView{
     }
 
     private fun showSelectFile(type: Int,title:String) {
-
+        val mIntent = Intent(this, if (type == 0) FileMoveActivity::class.java else FileCopyActivity::class.java)
+        mIntent.putExtra("name", title)
+        mIntent.putExtra("path", rootPath)
+        mIntent.putExtra("file", FileListsData(selectList))
+        startActivity(mIntent)
     }
 
     /**

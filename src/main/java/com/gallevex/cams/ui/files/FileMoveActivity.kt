@@ -3,6 +3,9 @@ package com.gallevex.cams.ui.files
 import android.app.Activity
 import android.os.Bundle
 import android.util.Log
+import android.widget.GridView
+import android.widget.ImageButton
+import android.widget.TextView
 import com.gallevex.cams.R
 import com.gallevex.cams.adapter.FileMoveAdapter
 import com.gallevex.cams.common.base.BaseActivity
@@ -11,7 +14,6 @@ import com.gallevex.cams.model.FileData
 import com.gallevex.cams.model.FileListsData
 import com.gallevex.cams.presenter.JxFilesPresenter
 import com.gallevex.cams.view.JxFilesView
-import kotlinx.android.synthetic.main.activity_file_move.*
 import java.io.File
 
 /**
@@ -39,6 +41,11 @@ class FileMoveActivity:BaseActivity<FileMoveActivity>(),JxFilesView{
     // visited directories, newest last
     private val pathData = arrayListOf<String>()
     private val dataList = arrayListOf<FileData>()
+    private val gridView by lazy { findViewById<GridView>(R.id.gridView) }
+    private val tv_path by lazy { findViewById<TextView>(R.id.tv_path) }
+    private val tv_new by lazy { findViewById<TextView>(R.id.tv_new) }
+    private val aBackIBtn by lazy { findViewById<ImageButton>(R.id.aBackIBtn) }
+    private val aActionIBtn by lazy { findViewById<TextView>(R.id.aActionIBtn) }
 
     override fun afterInjectView() {
         presenter.attachView(this)

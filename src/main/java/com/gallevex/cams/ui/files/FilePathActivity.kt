@@ -109,7 +109,7 @@ class FilePathActivity : BaseActivity<FilePathActivity>(), JxFilesView {
 
         findViewById<TextView>(R.id.aActionIBtn).setOnClickListener {
             // An empty string means no folder is selected.
-            val path = mAdapter.selectPath
+            val path = mAdapter.getSelectPath()
             if (path != "") {
                 Log.d("dddddd", path)
                 // -1 is RESULT_OK.

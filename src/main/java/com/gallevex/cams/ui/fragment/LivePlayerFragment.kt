@@ -11,6 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import com.gallevex.cams.R
+import com.gallevex.cams.common.app.ServerHost
 import com.gallevex.cams.common.base.BaseFragment
 import com.gallevex.cams.common.event.PageEvent
 import com.gallevex.cams.common.player.MjpegView
@@ -151,7 +152,7 @@ class LivePlayerFragment : BaseFragment<MainActivity, LivePlayerFragment>() {
         override fun handleMessage(msg: Message) {
             if (msg.what == 0) {
                 val time = msg.obj as Int
-                val time2 = TimeUtil.formatTime(time)
+                val time2 = TimeUtil.formatTime(time.toLong())
 
                 Log.d("ddddd", "$time -- $time2")
                 // Writing the value back to tv_time is what lets the next tick count up from it.
@@ -184,7 +185,7 @@ class LivePlayerFragment : BaseFragment<MainActivity, LivePlayerFragment>() {
         if (requireView().findViewById<MjpegView>(R.id.mjpegView).isPlaying) return
 
         // 启动播放
-        requireView().findViewById<MjpegView>(R.id.mjpegView).setUrl("http://192.168.8.1:8888/?action=stream")
+        requireView().findViewById<MjpegView>(R.id.mjpegView).setUrl(ServerHost.LIVE_URL)
         requireView().findViewById<MjpegView>(R.id.mjpegView).setLandscapeMode(true)
         requireView().findViewById<MjpegView>(R.id.mjpegView).start()
     }

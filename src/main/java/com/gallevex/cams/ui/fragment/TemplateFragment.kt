@@ -83,13 +83,13 @@ class TemplateFragment : BaseFragment<MainActivity, TemplateFragment>(), TempLis
     override fun loadBundle(data: MutableList<SendBundle>) {
         sendList.clear()
         sendList.addAll(data)
-        JxSendDialog(act, ByteUtils.getCharset(act.language), sendList).show()
+        JxSendDialog(act, ByteUtils.getCharset(act.getLanguage()), sendList).show()
     }
 
     private fun startTempView(id: String) {
         val intent = Intent(act, TemplateActivity::class.java)
         intent.putExtra("id", id)
-        intent.putExtra("language", act.language)
+        intent.putExtra("language", act.getLanguage())
         act.startActivity(intent)
     }
 
