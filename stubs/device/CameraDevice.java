@@ -5,6 +5,8 @@
 // Port 8888 serves /?action=stream as multipart/x-mixed-replace MJPEG (about 10 fps) of frames it
 // draws itself (frame counter and time), each part with Content-Type and Content-Length.
 
+package com.gallevex.cams.device;
+
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.Graphics2D;
@@ -44,11 +46,11 @@ public class CameraDevice {
         acceptLoop(live, CameraDevice::serveHttp);
     }
 
-    interface Handler {
+    public interface Handler {
         void handle(Socket s) throws IOException;
     }
 
-    static void acceptLoop(ServerSocket server, Handler handler) {
+    public static void acceptLoop(ServerSocket server, Handler handler) {
         while (true) {
             try {
                 Socket s = server.accept();
@@ -86,7 +88,7 @@ public class CameraDevice {
 
     // ---- 8888: MJPEG stream ----
 
-    static void serveHttp(Socket s) throws IOException {
+    public static void serveHttp(Socket s) throws IOException {
         BufferedReader reader = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.ISO_8859_1));
         String request = reader.readLine();
         if (request == null) return;

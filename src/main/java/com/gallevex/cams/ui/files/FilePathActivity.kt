@@ -104,7 +104,7 @@ class FilePathActivity : BaseActivity<FilePathActivity>(), JxFilesView {
         }
 
         findViewById<TextView>(R.id.tv_new).setOnClickListener {
-            presenter.editFile(0, "输入文件名", null)
+            presenter.editFile(1, "输入文件名", null)
         }
 
         findViewById<TextView>(R.id.aActionIBtn).setOnClickListener {
