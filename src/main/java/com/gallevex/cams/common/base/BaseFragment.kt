@@ -57,9 +57,12 @@ abstract class BaseFragment<A : BaseActivity<A>, F : Fragment> : Fragment(), IVi
         tryLazyLoad()
     }
 
+    /** A pager page that stops or starts being the one shown is told so through onHiddenChanged. */
     @Suppress("DEPRECATION")
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        val wasVisible = userVisibleHint
         super.setUserVisibleHint(isVisibleToUser)
+        if (view != null && wasVisible != isVisibleToUser) onHiddenChanged(!isVisibleToUser)
         tryLazyLoad()
     }
 
