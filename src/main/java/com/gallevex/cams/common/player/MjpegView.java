@@ -134,7 +134,7 @@ public class MjpegView extends AppCompatImageView {
             t.interrupt();
         }
 
-        stopRecordingInternal();
+        stopRecord();
     }
 
     // ==========================================
@@ -362,9 +362,10 @@ public class MjpegView extends AppCompatImageView {
 
                     // Each frame is decoded into the previous bitmap to avoid a new allocation per
                     // frame.
+                    // Only a mutable bitmap can be decoded into, so every frame is decoded mutable.
+                    options.inMutable = true;
                     if (reusableBitmap != null && !reusableBitmap.isRecycled()) {
                         options.inBitmap = reusableBitmap;
-                        options.inMutable = true;
                     }
 
                     Bitmap bmp = BitmapFactory.decodeByteArray(frame, 0, frame.length, options);
@@ -433,10 +434,14 @@ public class MjpegView extends AppCompatImageView {
         }
 
         // The bitmap is recycled only after both loops have exited, so no decode is still using
-        // it.
+        // it, and on the UI thread once the view no longer shows it.
         if (reusableBitmap != null && !reusableBitmap.isRecycled()) {
-            reusableBitmap.recycle();
+            final Bitmap last = reusableBitmap;
             reusableBitmap = null;
+            post(() -> {
+                setImageDrawable(null);
+                last.recycle();
+            });
         }
     }
 
