@@ -132,16 +132,16 @@ class StartAppActivity : BaseActivity<StartAppActivity>(), StartAppView {
             if (WifiUtil.isWifiConnected(this)) {
                 // WIFI处于打开状态
                 val ss = WifiUtil.getConnectedWifiSsid(this)
-                // Only a network that matches the WPS name check leads on to the main screen, and
-                // only once the agreement is accepted. Any other connected network just shows its SSID.
+                // Only a network that matches the WPS name check leads on to the main screen. Any
+                // other connected network just shows its SSID.
                 val getWps = WifiUtil.isWifiNameContainsWps(this)
                 findViewById<TextView>(R.id.tv_wifi).text = getString(R.string.current_link) + ss
-                if (getWps && preferences.isAgreement()) {
+                if (getWps) {
                     // WIFI处于打开状态,并是连接指定wifi
                     // 隐藏连接WIFI跳转
                     findViewById<TextView>(R.id.btn_link).visibility = View.GONE
-                    // 这里是连接WIFI后延迟跳转
-                    presenter.initTimer(3000L)
+                    // 这里是连接WIFI后延迟跳转 (once the agreement is accepted)
+                    if (preferences.isAgreement()) presenter.initTimer(3000L)
                 } else {
                     // 如果需要打开WIFI配置页面
                     if (isOpenWifiActivity) {

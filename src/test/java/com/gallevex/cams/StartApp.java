@@ -13,7 +13,8 @@ import java.io.File;
 
 /**
  * Starts the app as the phone does: mvn -q test -Dtest=StartApp -Dcams.host=127.0.0.1
- * [-Dstart.seconds=2]. Prints the screen that shows then and saves it as target/start-screen.png.
+ * [-Dstart.seconds=2] [-Dstart.agree=true]. Prints the screen that shows then and saves it as
+ * target/start-screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -24,6 +25,11 @@ public class StartApp {
         AppHost.setUp();
         Intent launcher = AppHost.app().getPackageManager().getLaunchIntentForPackage(AppHost.app().getPackageName());
         Activity shown = AppHost.start(launcher);
+        if (Boolean.getBoolean("start.agree")) {
+            // the user's tap on the agreement dialog's Agree button
+            AppHost.run(shown, 500);
+            AppHost.dialog(shown).findViewById(R.id.okBtn).performClick();
+        }
         shown = AppHost.run(shown, Long.getLong("start.seconds", 2) * 1000);
 
         System.out.println("=== " + shown.getClass().getSimpleName() + " ===");
