@@ -54,8 +54,11 @@ public class SettingTest {
     }
 
     @Test
-    public void aboutShowsVersion() throws Exception {
-        Activity about = AppHost.start(new Intent(AppHost.app(), AboutActivity.class));
+    public void versionButtonOpensAboutWithTheVersion() throws Exception {
+        Activity settings = AppHost.start(new Intent(AppHost.app(), SettingActivity.class));
+        settings.findViewById(R.id.btn_version).performClick();
+        Activity about = AppHost.run(settings, 100);
+        assertTrue(about instanceof AboutActivity);
         assertEquals("当前版本: 3.1.2", text(about, R.id.tv_version));
     }
 }

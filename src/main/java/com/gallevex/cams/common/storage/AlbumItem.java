@@ -22,10 +22,6 @@ public class AlbumItem implements Cloneable {
         this.image = image;
     }
 
-    public long getSize() {
-        return size;
-    }
-
     public void setSize(long size) {
         this.size = size;
     }
@@ -36,10 +32,6 @@ public class AlbumItem implements Cloneable {
 
     public void setDate(Date date) {
         this.date = date;
-    }
-
-    public String getFile_name() {
-        return file_name;
     }
 
     public void setFile_name(String file_name) {

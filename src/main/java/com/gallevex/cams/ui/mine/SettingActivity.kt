@@ -39,10 +39,11 @@ class SettingActivity : BaseActivity<SettingActivity>(), FinishView {
         findViewById<TextView>(R.id.btn_file).setOnClickListener { //文件管理
             startActivity(Intent(this, FileListActivity::class.java))
         }
-        // The clean and version buttons take a click listener but do nothing when tapped.
+        // The clean button takes a click listener but does nothing when tapped.
         findViewById<TextView>(R.id.btn_clean).setOnClickListener {
         }
         findViewById<TextView>(R.id.btn_version).setOnClickListener {
+            startActivity(Intent(this, AboutActivity::class.java))
         }
         findViewById<TextView>(R.id.btn_about).setOnClickListener { // 隐私政策
             // Opens a bundled asset page instead of a remote address, so it works offline.
