@@ -31,7 +31,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -160,13 +159,13 @@ public class FileManagerTest {
     }
 
     @Test
-    @Config(qualifiers = "zh-rCN") // the select-all label is matched against the Chinese text
     public void folderSelectAllDeletesAndNewFolderIsCreated() throws Exception {
         File dir = new File(saved(Environment.DIRECTORY_PICTURES), "trip");
         dir.mkdirs();
         File a = file(dir, "a.jpg", 1_000_000);
         File b = file(dir, "b.jpg", 1_000_000);
-        Activity folder = start(FileListsActivity.class, dir.getPath());
+        Activity folder = tap(start(FileListActivity.class, null), "trip");
+        assertTrue(folder instanceof FileListsActivity);
         assertEquals("trip", ((TextView) folder.findViewById(R.id.abTitleTV)).getText().toString());
 
         longPress(folder, "a.jpg");

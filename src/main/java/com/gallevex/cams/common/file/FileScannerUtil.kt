@@ -22,10 +22,11 @@ object FileScannerUtil {
     @Suppress("DEPRECATION")
     private fun scan(publicDir: String, kind: MimeType): List<FileData> {
         val dir = File(Environment.getExternalStoragePublicDirectory(publicDir), FOLDER)
-        // A missing folder gives an empty list. Hidden names are skipped: the media store keeps a
-        // capture or recording as ".pending-..." until it is complete.
+        // A missing folder gives an empty list. Sub-folders are listed too (the file list opens
+        // them). Hidden names are skipped: the media store keeps a capture or recording as
+        // ".pending-..." until it is complete.
         return JxFileUtils.getFileList(dir.path)
-            .filter { it.fileType == kind && !it.name.startsWith(".") }
+            .filter { (it.fileType == kind || File(it.path).isDirectory) && !it.name.startsWith(".") }
             .sortedByDescending { File(it.path).lastModified() }
     }
 }
