@@ -13,7 +13,6 @@ import com.gallevex.cams.common.helper.HardwareSocket;
 import com.gallevex.cams.ui.MainActivity;
 import com.gallevex.cams.ui.fragment.ControlFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,24 +21,15 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
-public class ControlTest {
+public class ControlTest extends WithDevice {
 
-    private DeviceSocket device;
     private MainActivity main;
     private View page;
 
     @Before
     public void setUp() throws Exception {
-        AppHost.setUp();
-        device = new DeviceSocket();
         main = TypewriteTest.mainOnTab(device, R.id.navigation_control);
         page = TypewriteTest.page(main, ControlFragment.class);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppHost.tearDown();
-        device.close();
     }
 
     /**

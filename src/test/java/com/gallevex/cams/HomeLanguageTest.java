@@ -24,7 +24,6 @@ import com.gallevex.cams.ui.fragment.TypewriteFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,20 +33,10 @@ import java.io.ByteArrayOutputStream;
 import java.nio.charset.Charset;
 
 @RunWith(RobolectricTestRunner.class)
-public class HomeLanguageTest {
-
-    private DeviceSocket device;
-
-    @Before
-    public void setUp() throws Exception {
-        AppHost.setUp();
-        device = new DeviceSocket();
-    }
+public class HomeLanguageTest extends WithDevice {
 
     @After
     public void tearDown() throws Exception {
-        AppHost.tearDown();
-        device.close();
         // SPUtils keeps its preferences process-wide: leave the next test with no chosen language
         SPUtils.saveLanguageString(AppHost.app(), LocalUtils.LOCALE_LANGUAGE, "");
         SPUtils.saveLanguageString(AppHost.app(), LocalUtils.LOCALE_COUNTRY, "");

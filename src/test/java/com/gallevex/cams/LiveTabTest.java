@@ -47,9 +47,8 @@ import java.util.function.BooleanSupplier;
 /** Job 4: the live tab plays the camera's MJPEG stream, captures, records, opens the files. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class LiveTabTest {
+public class LiveTabTest extends WithDevice {
 
-    private DeviceSocket device;
     private ServerSocket stream;
     private Activity main;
     private View live;
@@ -58,8 +57,6 @@ public class LiveTabTest {
     @Before
     public void setUp() throws Exception {
         System.setProperty("java.awt.headless", "true");
-        AppHost.setUp();
-        device = new DeviceSocket();
         main = AppHost.start(new Intent(AppHost.app(), MainActivity.class));
         AppHost.run(main, 100);
         for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
@@ -70,8 +67,6 @@ public class LiveTabTest {
 
     @After
     public void tearDown() throws Exception {
-        AppHost.tearDown();
-        device.close();
         if (stream != null) stream.close();
     }
 

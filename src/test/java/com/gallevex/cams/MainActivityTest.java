@@ -13,8 +13,6 @@ import android.net.wifi.WifiManager;
 
 import com.gallevex.cams.ui.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,21 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
-
-    private DeviceSocket device;
-
-    @Before
-    public void setUp() throws Exception {
-        AppHost.setUp();
-        device = new DeviceSocket();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppHost.tearDown();
-        device.close();
-    }
+public class MainActivityTest extends WithDevice {
 
     @Test
     public void connectsAndSendsOk() throws Exception {

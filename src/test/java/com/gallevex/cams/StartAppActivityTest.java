@@ -26,7 +26,6 @@ import com.gallevex.cams.ui.MainActivity;
 import com.gallevex.cams.ui.mine.SettingActivity;
 import com.gallevex.cams.ui.mine.WebViewActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,24 +35,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class StartAppActivityTest {
+public class StartAppActivityTest extends WithDevice {
 
     private static final String FINE = "android.permission.ACCESS_FINE_LOCATION";
 
-    private DeviceSocket device;
-
     @Before
     public void setUp() throws Exception {
-        AppHost.setUp();
-        device = new DeviceSocket();
         // The agreement flag lives in a process-wide helper: each test starts as a first launch.
         PreferencesHelper.getInstance().isAgreement(false);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppHost.tearDown();
-        device.close();
     }
 
     private static Activity startScreen() throws Exception {

@@ -16,15 +16,13 @@ import com.gallevex.cams.common.helper.TemplateHelper;
 import com.gallevex.cams.ui.MainActivity;
 import com.gallevex.cams.ui.mine.TemplateActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class TemplateEditorTest {
+public class TemplateEditorTest extends WithDevice {
 
     /** The editor's label/value inputs, in the order of TemplateTabTest.FIELDS. */
     private static final int[] INPUTS = {R.id.et_company_name, R.id.et_test_company,
@@ -34,20 +32,6 @@ public class TemplateEditorTest {
             R.id.et_det_dir, R.id.et_det_site_name, R.id.et_det_site, R.id.et_pipe_type_name,
             R.id.et_pipe_type, R.id.et_start_name, R.id.et_start, R.id.et_material_name,
             R.id.et_pipe_material};
-
-    private DeviceSocket device;
-
-    @Before
-    public void setUp() throws Exception {
-        AppHost.setUp();
-        device = new DeviceSocket();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppHost.tearDown();
-        device.close();
-    }
 
     private static Activity editor(String id, String language) throws Exception {
         return AppHost.start(new Intent(AppHost.app(), TemplateActivity.class)

@@ -27,8 +27,6 @@ import com.gallevex.cams.ui.fragment.TemplateFragment;
 import com.gallevex.cams.ui.mine.TemplateActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,25 +36,11 @@ import java.io.ByteArrayOutputStream;
 import java.nio.charset.Charset;
 
 @RunWith(RobolectricTestRunner.class)
-public class TemplateTabTest {
+public class TemplateTabTest extends WithDevice {
 
     /** Twelve label/value pairs, all different, one of them not ASCII. */
     static final String[] FIELDS = {"a", "管", "c", "d", "e", "f", "g", "h", "i", "j", "k", "l",
             "m", "n", "o", "p", "q", "r", "s", "t", "u", "v", "w", "x"};
-
-    private DeviceSocket device;
-
-    @Before
-    public void setUp() throws Exception {
-        AppHost.setUp();
-        device = new DeviceSocket();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppHost.tearDown();
-        device.close();
-    }
 
     /** What the device must receive for the given pairs: A0 27, then A0 25 between and after. */
     static byte[] sequence(String[] fields) throws Exception {

@@ -19,8 +19,6 @@ import com.gallevex.cams.ui.MainActivity;
 import com.gallevex.cams.ui.fragment.TypewriteFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,21 +27,7 @@ import java.io.ByteArrayOutputStream;
 import java.nio.charset.Charset;
 
 @RunWith(RobolectricTestRunner.class)
-public class TypewriteTest {
-
-    private DeviceSocket device;
-
-    @Before
-    public void setUp() throws Exception {
-        AppHost.setUp();
-        device = new DeviceSocket();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppHost.tearDown();
-        device.close();
-    }
+public class TypewriteTest extends WithDevice {
 
     /** What the device receives while time passes, until it holds at least n bytes (at most 5 s). */
     static byte[] receive(DeviceSocket device, Activity shown, int n) throws Exception {
