@@ -176,6 +176,10 @@ public class LiveTabTest extends WithDevice {
         live.findViewById(R.id.iv_video).performClick();
         assertEquals("请等待画面加载", ShadowToast.getTextOfLatestToast());
         assertFalse(player.isRecording());
+        // nothing records, so no timer runs and the icon stays the default one
+        AppHost.run(main, 1200);
+        assertEquals(View.GONE, live.findViewById(R.id.tv_timer).getVisibility());
+        assertTrue(icon(R.mipmap.icon_video_default));
         assertEquals(0, saved(Environment.DIRECTORY_PICTURES).length);
         assertEquals(0, saved(Environment.DIRECTORY_MOVIES).length);
     }

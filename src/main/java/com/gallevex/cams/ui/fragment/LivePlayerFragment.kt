@@ -91,7 +91,7 @@ class LivePlayerFragment : BaseFragment<MainActivity, LivePlayerFragment>() {
             showTimerView(false)
         } else {
             player.startRecord()
-            showTimerView(true)
+            if (player.isRecording) showTimerView(true)
         }
     }
 
