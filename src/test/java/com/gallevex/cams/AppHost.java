@@ -30,22 +30,34 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
+import java.util.stream.Stream;
 
 /**
  * The host's part, as the phone does it: Wi-Fi on and joined to the camera's network, the user's
- * permission grants, a media store, activities started when the app asks for them, time passing.
+ * permission grants, one external storage root with the public folders inside it, a media store,
+ * the activity stack's lifecycle, time passing.
  */
 public final class AppHost {
 
     public static final String CAMERA_SSID = "WPS_CAM_01";
+
+    /**
+     * The phone's one external storage root, the same for the whole test JVM as FileProvider and
+     * NConstant keep it once read; emptied for each test.
+     */
+    private static final Path STORAGE = Path.of(System.getProperty("java.io.tmpdir"), "cams-storage-" + ProcessHandle.current().pid());
 
     private AppHost() {
     }
@@ -67,8 +79,15 @@ public final class AppHost {
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 
-    /** Wi-Fi joined to the camera, every permission the app asks for granted, a media store. */
+    /** Wi-Fi joined to the camera, every permission the app asks for granted, storage, a media store. */
     public static void setUp() {
+        try (Stream<Path> old = Files.walk(STORAGE)) {
+            old.sorted(Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
+        } catch (IOException none) {
+            // nothing stored yet
+        }
+        ShadowEnvironment.setExternalStorageDirectory(STORAGE);
+        ShadowEnvironment.setExternalStoragePublicDirectory(STORAGE);
         joinWifi(CAMERA_SSID);
         shadowOf(app()).grantPermissions(
                 "android.permission.ACCESS_WIFI_STATE", "android.permission.CHANGE_WIFI_STATE",
@@ -79,19 +98,49 @@ public final class AppHost {
 
     private static final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
-    /** Starts the activity an intent names, as the system does. */
-    public static Activity start(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
-        started.add(controller);
-        return controller.setup().get();
+    /** The activity on top of the stack (the one shown), or null. */
+    private static ActivityController<? extends Activity> top() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            if (!started.get(i).get().isDestroyed()) return started.get(i);
+        }
+        return null;
     }
 
-    /** Closes what a test started: its activities (newest first) and the device connection. */
-    public static void tearDown() {
+    /** Starts the activity an intent names, as the system does: the one shown is paused, then stopped. */
+    public static Activity start(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        ActivityController<? extends Activity> below = top();
+        if (below != null) below.pause();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        started.add(controller);
+        controller.setup();
+        if (below != null) below.stop();
+        return controller.get();
+    }
+
+    /**
+     * Destroys the activities that finished (the one shown is paused and stopped first); when the
+     * one shown went, the one below is restarted and resumed. Returns the one shown then, or null.
+     */
+    private static Activity finishActivities() {
+        ActivityController<? extends Activity> shown = top();
         for (int i = started.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> controller = started.get(i);
-            if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
+            if (!controller.get().isFinishing() || controller.get().isDestroyed()) continue;
+            if (controller == shown) controller.pause().stop();
+            controller.destroy();
+        }
+        ActivityController<? extends Activity> top = top();
+        if (top != null && top != shown) top.restart().resume();
+        return top == null ? null : top.get();
+    }
+
+    /** Closes what a test started: its activities (the one shown first) and the device connection. */
+    public static void tearDown() {
+        ActivityController<? extends Activity> shown = top();
+        if (shown != null) shown.pause().stop();
+        for (int i = started.size() - 1; i >= 0; i--) {
+            if (!started.get(i).get().isDestroyed()) started.get(i).destroy();
         }
         started.clear();
         HardwareSocket.destroy();
@@ -99,7 +148,8 @@ public final class AppHost {
 
     /**
      * Lets ms of time pass on the main looper while the app's own threads (socket, stream) run,
-     * starting each activity that the app asks for; returns the one shown last.
+     * starting each activity that the app asks for and destroying each that finished; returns the
+     * one shown last.
      */
     public static Activity run(Activity shown, long ms) throws Exception {
         for (long t = 0; t < ms; t += 50) {
@@ -113,6 +163,8 @@ public final class AppHost {
                     shown = start(next);
                 }
             }
+            Activity top = finishActivities();
+            if (top != null) shown = top;
         }
         return shown;
     }

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -34,8 +35,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
 
 /** Job 10: the file manager lists, shows, renames, deletes, moves and copies files on disk. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +66,12 @@ public class FileManagerTest {
         Files.write(f.toPath(), name.getBytes(StandardCharsets.UTF_8));
         f.setLastModified(modified);
         return f;
+    }
+
+    private static byte[] read(Uri uri) throws Exception {
+        try (InputStream in = AppHost.app().getContentResolver().openInputStream(uri)) {
+            return in.readAllBytes();
+        }
     }
 
     private static Activity start(Class<? extends Activity> type, String path) throws Exception {
@@ -119,6 +128,12 @@ public class FileManagerTest {
         Activity viewer = tap(list, "MJPEG_1.jpg");
         assertTrue(viewer instanceof ShowImageActivity);
         assertEquals("MJPEG_1.jpg", ((TextView) viewer.findViewById(R.id.abTitleTV)).getText().toString());
+        // share asks the system to open the file through the app's FileProvider
+        viewer.findViewById(R.id.btn_share).performClick();
+        Intent open = shadowOf(AppHost.app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("com.gallevex.cams.fileProvider", open.getData().getAuthority());
+        assertArrayEquals(Files.readAllBytes(older.toPath()), read(open.getData()));
         click(viewer, R.id.btn_reset);
         enterName(viewer, "pipe.jpg");
         File renamed = new File(dir, "pipe.jpg");
@@ -170,6 +185,15 @@ public class FileManagerTest {
 
         longPress(folder, "a.jpg");
         click(folder, R.id.aActionIBtn);
+        // share of both opens the system's chooser with both content uris
+        folder.findViewById(R.id.layout_share).performClick();
+        Intent chooser = shadowOf(AppHost.app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
+        List<Uri> uris = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(2, uris.size());
+        for (Uri uri : uris) assertArrayEquals(Files.readAllBytes(new File(dir, uri.getLastPathSegment()).toPath()), read(uri));
         click(folder, R.id.layout_delete);
         AppHost.dialog(folder).findViewById(R.id.dialog_confirm_btn).performClick();
         assertFalse(a.exists() || b.exists());
@@ -199,9 +223,9 @@ public class FileManagerTest {
                 Files.readAllBytes(new File(target, "a.jpg").toPath()));
         assertTrue(copy.isFinishing());
 
-        // still selecting: swap a.jpg for b.jpg and move that one
-        tap(folder, "a.jpg");
-        tap(folder, "b.jpg");
+        // back in the folder (resumed, so reloaded), select b.jpg anew and move that one
+        click(folder, R.id.operate_back);
+        longPress(folder, "b.jpg");
         Activity move = click(folder, R.id.layout_move);
         assertTrue(move instanceof FileMoveActivity);
         tap(move, "keep");
@@ -210,6 +234,10 @@ public class FileManagerTest {
         assertFalse(new File(dir, "b.jpg").exists());
         assertTrue(new File(dir, "a.jpg").exists());
         assertTrue(move.isFinishing());
+        // the folder shown again lists what is there, and redrawing leaves no trace of b.jpg
+        assertSame(folder, AppHost.run(move, 100));
+        assertEquals(2, grid(folder).getAdapter().getCount());
+        assertFalse(new File(dir, "b.jpg").exists());
     }
 
     @Test

@@ -85,7 +85,7 @@ public class HomeLanguageTest extends WithDevice {
         assertEquals("JP", SPUtils.getLanguageString(main, LocalUtils.LOCALE_COUNTRY));
 
         Activity rebuilt = AppHost.run(main, 100);
-        assertTrue(rebuilt instanceof MainActivity && rebuilt != main && main.isFinishing());
+        assertTrue(rebuilt instanceof MainActivity && rebuilt != main && main.isDestroyed());
         View write = tab(rebuilt, R.id.navigation_write, TypewriteFragment.class);
         assertEquals("文字入力", ((TextView) write.findViewById(R.id.abTitleTV)).getText().toString());
         assertSends(rebuilt, "日本語", "Shift_JIS");

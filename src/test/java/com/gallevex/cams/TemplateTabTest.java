@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -111,11 +113,19 @@ public class TemplateTabTest extends WithDevice {
         String shown = names(list);
         assertTrue(shown, shown.contains("默认模版") && shown.contains("T4"));
 
-        // Add opens the editor for a new template, a row opens it for that template.
+        // Add opens the editor for a new template; saved there, it is listed once back.
         page.findViewById(R.id.abActionTextBtn).performClick();
-        Intent add = shadowOf(AppHost.app()).getNextStartedActivity();
-        assertEquals(TemplateActivity.class.getName(), add.getComponent().getClassName());
-        assertEquals("0", add.getStringExtra("id"));
+        Activity add = AppHost.run(main, 100);
+        assertTrue(add instanceof TemplateActivity);
+        assertEquals("0", add.getIntent().getStringExtra("id"));
+        add.findViewById(R.id.tv_save).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        ((EditText) ask.findViewById(R.id.edit_content)).setText("T5");
+        ask.findViewById(R.id.okBtn).performClick();
+        assertSame(main, AppHost.run(add, 100));
+        assertTrue(names(list).contains("T5"));
+
+        // A row opens the editor for that template.
         int position = list.getPositionForView(row(list, "T4"));
         list.performItemClick(row(list, "T4"), position, list.getItemIdAtPosition(position));
         assertEquals(String.valueOf(id), shadowOf(AppHost.app()).getNextStartedActivity().getStringExtra("id"));
