@@ -163,9 +163,8 @@ public class FileManagerTest {
         assertTrue(renamed.exists() && !video.exists());
         assertTrue(player.isFinishing());
 
-        // the list shown again (on the phone: resumed) lists the new name
-        list = start(FileListActivity.class, null);
-        ((AdapterView<?>) list.findViewById(R.id.actionView)).performItemClick(null, 1, 1);
+        // the list, resumed, lists the new name on its video tab
+        assertSame(list, AppHost.run(player, 100));
         player = tap(list, "pipe.mp4");
         click(player, R.id.btn_del);
         AppHost.dialog(player).findViewById(R.id.dialog_confirm_btn).performClick();

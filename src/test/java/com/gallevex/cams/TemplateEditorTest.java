@@ -42,7 +42,7 @@ public class TemplateEditorTest extends WithDevice {
     public void savesNewThenSendsAndUpdatesIt() throws Exception {
         Context context = AppHost.app();
         MainActivity main = (MainActivity) AppHost.start(new Intent(context, MainActivity.class));
-        assertEquals("OK", new String(TemplateTabTest.receive(device, main, 2), "US-ASCII"));
+        assertEquals("OK", new String(TypewriteTest.receive(device, main, 2), "US-ASCII"));
 
         // A new template (id "0") asks for a name; an empty one is ignored, then the row is saved.
         Activity created = editor("0", main.getLanguage());
@@ -67,7 +67,7 @@ public class TemplateEditorTest extends WithDevice {
         ((EditText) edit.findViewById(INPUTS[7])).setText(shown[7]);
         edit.findViewById(R.id.tv_send).performClick();
         byte[] want = TemplateTabTest.sequence(shown);
-        assertArrayEquals(want, TemplateTabTest.receive(device, edit, want.length));
+        assertArrayEquals(want, TypewriteTest.receive(device, edit, want.length));
 
         // Save overwrites the same row.
         int rows = TemplateHelper.getList(context).size();

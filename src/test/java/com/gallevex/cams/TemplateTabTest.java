@@ -56,16 +56,6 @@ public class TemplateTabTest extends WithDevice {
         return out.toByteArray();
     }
 
-    /** Lets time pass (at most 10 s) until the device has received n bytes; returns them. */
-    static byte[] receive(DeviceSocket device, Activity shown, int n) throws Exception {
-        ByteArrayOutputStream got = new ByteArrayOutputStream();
-        for (int t = 0; t < 200 && got.size() < n; t++) {
-            AppHost.run(shown, 50);
-            got.write(device.take());
-        }
-        return got.toByteArray();
-    }
-
     /** The id of the newest stored template with that name. */
     static long idOf(String name) {
         long id = 0;
@@ -102,7 +92,7 @@ public class TemplateTabTest extends WithDevice {
         long defaultId = idOf("默认模版"), id = idOf("T4");
 
         Activity main = AppHost.start(new Intent(context, MainActivity.class));
-        assertEquals("OK", new String(receive(device, main, 2), "US-ASCII"));
+        assertEquals("OK", new String(TypewriteTest.receive(device, main, 2), "US-ASCII"));
         ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_temp);
         View page = null;
         for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
@@ -144,7 +134,7 @@ public class TemplateTabTest extends WithDevice {
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress instanceof JxSendDialog);
         byte[] want = sequence(FIELDS);
-        assertArrayEquals(want, receive(device, main, want.length));
+        assertArrayEquals(want, TypewriteTest.receive(device, main, want.length));
         AppHost.run(main, 300);
         assertFalse(progress.isShowing());
     }

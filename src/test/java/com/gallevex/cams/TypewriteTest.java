@@ -29,10 +29,10 @@ import java.nio.charset.Charset;
 @RunWith(RobolectricTestRunner.class)
 public class TypewriteTest extends WithDevice {
 
-    /** What the device receives while time passes, until it holds at least n bytes (at most 5 s). */
+    /** What the device receives while time passes, until it holds at least n bytes (at most 10 s). */
     static byte[] receive(DeviceSocket device, Activity shown, int n) throws Exception {
         ByteArrayOutputStream got = new ByteArrayOutputStream();
-        for (int i = 0; i < 100 && got.size() < n; i++) {
+        for (int i = 0; i < 200 && got.size() < n; i++) {
             AppHost.run(shown, 50);
             got.write(device.take());
         }
