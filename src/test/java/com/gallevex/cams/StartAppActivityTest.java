@@ -2,6 +2,7 @@ package com.gallevex.cams;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,8 @@ import com.gallevex.cams.common.widget.AgreementDialog;
 import com.gallevex.cams.ui.MainActivity;
 import com.gallevex.cams.ui.mine.SettingActivity;
 import com.gallevex.cams.ui.mine.WebViewActivity;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -85,6 +88,30 @@ public class StartAppActivityTest extends WithDevice {
         // accepted once: the next launch shows no agreement
         startScreen();
         assertSame(agreement, ShadowDialog.getLatestDialog());
+    }
+
+    /** The app launched from the phone's launcher. */
+    private static Activity launch() throws Exception {
+        return AppHost.start(AppHost.app().getPackageManager().getLaunchIntentForPackage(AppHost.app().getPackageName()));
+    }
+
+    @Test
+    public void laterLaunchCountsDownOnceToOneMainScreen() throws Exception {
+        PreferencesHelper.getInstance().isAgreement(true);
+        Activity start = launch();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4500));
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertNull(nextStarted());
+        assertTrue(start.isFinishing());
+    }
+
+    @Test
+    public void backDuringTheCountdownStartsNothing() throws Exception {
+        PreferencesHelper.getInstance().isAgreement(true);
+        Activity start = AppHost.run(launch(), 1000);
+        start.onBackPressed();
+        assertSame(start, AppHost.run(start, 3000));
+        assertTrue(start.isDestroyed());
     }
 
     @Test

@@ -7,6 +7,7 @@ import com.nadia.totoro.presenter.BasePresenter
 
 class StartAppPresenter : BasePresenter<StartAppView>() {
 
+    private var countDownTimer: CountDownTimer? = null
 
     /**
      * Counts down in 1000 ms steps and shows whole seconds left on the view.
@@ -15,7 +16,8 @@ class StartAppPresenter : BasePresenter<StartAppView>() {
         //倒计时控件
         //第一个参数：表示总时间
         //第二个参数：表示间隔时间  每隔一秒 会走到onTick方法
-        val countDownTimer: CountDownTimer =
+        countDownTimer?.cancel()
+        countDownTimer =
             object : CountDownTimer(millisInFuture, 1000) {
                 //倒计时执行的行为
                 //每隔一段时间走一次
@@ -25,9 +27,7 @@ class StartAppPresenter : BasePresenter<StartAppView>() {
                         "倒计时" + millisUntilFinished / 1000 + "秒"
                     // Integer division truncates, so 2500 ms remaining shows as "2 s".
                     val msgTile2 = millisUntilFinished / 1000
-                    // The !! throws if the view detaches before a tick fires, since the timer is
-                    // never cancelled here.
-                    mvpView!!.loadView("$msgTile2 s")
+                    mvpView?.loadView("$msgTile2 s")
 
                     Log.d("StartAppActivity", msgTile)
                 }
@@ -36,12 +36,12 @@ class StartAppPresenter : BasePresenter<StartAppView>() {
                 override fun onFinish() {
                     Log.d("StartAppActivity", "倒计时结束" )
                     // The call without an argument marks the end of the countdown for the view.
-                    mvpView!!.loadView()
+                    mvpView?.loadView()
 
                 }
             }
 
         //开启
-        countDownTimer.start()
+        countDownTimer?.start()
     }
 }
