@@ -14,6 +14,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -222,8 +223,8 @@ public class FileManagerTest {
                 Files.readAllBytes(new File(target, "a.jpg").toPath()));
         assertTrue(copy.isFinishing());
 
-        // back in the folder (resumed, so reloaded), select b.jpg anew and move that one
-        click(folder, R.id.operate_back);
+        // back in the folder (resumed, so reloaded) select mode is left; select b.jpg and move that one
+        assertEquals(View.GONE, folder.findViewById(R.id.layout_bottom).getVisibility());
         longPress(folder, "b.jpg");
         Activity move = click(folder, R.id.layout_move);
         assertTrue(move instanceof FileMoveActivity);

@@ -311,6 +311,7 @@ class FileListsActivity: BaseActivity<FileListsActivity>() ,JxFilesView{
         super.onResume()
         // Picks up changes made on other screens, such as a folder deleted or created elsewhere.
         if(!isFirst){
+            closeOperate()
             loadData(rootPath)
         }
     }
