@@ -206,6 +206,27 @@ public class FileManagerTest {
     }
 
     @Test
+    public void folderDeletesOnlyTheLongPressedFileEachTime() throws Exception {
+        File dir = new File(saved(Environment.DIRECTORY_PICTURES), "trip");
+        dir.mkdirs();
+        File a = file(dir, "a.jpg", 1_000_000);
+        File b = file(dir, "b.jpg", 1_000_000);
+        File c = file(dir, "c.jpg", 1_000_000);
+        Activity folder = tap(start(FileListActivity.class, null), "trip");
+
+        for (File gone : new File[] {a, b}) {
+            longPress(folder, gone.getName());
+            click(folder, R.id.layout_delete);
+            AppHost.dialog(folder).findViewById(R.id.dialog_confirm_btn).performClick();
+            AppHost.run(folder, 100);
+            assertFalse(gone.exists());
+        }
+        // c.jpg, never selected, stays (a reused row used to check the item it showed before)
+        assertTrue(c.exists());
+        assertEquals(1, grid(folder).getAdapter().getCount());
+    }
+
+    @Test
     public void folderCopiesAndMovesIntoPickedFolder() throws Exception {
         File dir = new File(saved(Environment.DIRECTORY_PICTURES), "trip");
         File target = new File(dir, "keep");

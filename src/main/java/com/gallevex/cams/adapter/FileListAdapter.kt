@@ -45,6 +45,14 @@ class FileListAdapter(
         }
         val data = mData[position]
         val holder = viewHolder as ViewHolder
+        // The listener is set before any state is restored, so a reused row reports this item, not
+        // the one it showed before; the cast to FileListsActivity fails if this adapter is built
+        // with any other context.
+        holder.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
+            data.isCheck = isChecked
+            val activity = mContext as FileListsActivity
+            activity.onShowItemClick(data)
+        }
         // Rows outside edit mode hide the checkbox but keep its old checked state until the end of
         // this method.
         if (data.isEdit) {
@@ -100,14 +108,6 @@ class FileListAdapter(
         holder.time.text = data.time
         holder.size.text = data.size
 
-        // The listener is set before the state is restored, so the assignment on the next line
-        // fires it and reports the row to the activity again; the cast to FileListsActivity fails
-        // if this adapter is built with any other context.
-        holder.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
-            data.isCheck = isChecked
-            val activity = mContext as FileListsActivity
-            activity.onShowItemClick(data)
-        }
         holder.checkBox.isChecked = data.isCheck
     }
 
