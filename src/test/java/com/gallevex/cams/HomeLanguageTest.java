@@ -2,6 +2,7 @@ package com.gallevex.cams;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.Charset;
@@ -89,5 +91,7 @@ public class HomeLanguageTest extends WithDevice {
         View write = tab(rebuilt, R.id.navigation_write, TypewriteFragment.class);
         assertEquals("文字入力", ((TextView) write.findViewById(R.id.abTitleTV)).getText().toString());
         assertSends(rebuilt, "日本語", "Shift_JIS");
+        // the rebuilt screen kept the connection: its first send needed no reconnect
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }

@@ -47,6 +47,8 @@ class MainActivity : BaseActivity<MainActivity>(), MainView {
     override fun initParameter(parms: Bundle?) {}
 
     private val presenter = MainPresenter()
+    // Set by changeLanguage: the MainActivity it starts takes over the shared socket and its listener.
+    private var replaced = false
     private val viewPager by lazy { findViewById<XViewPager>(R.id.viewPager) }
     private val navigation by lazy { findViewById<BottomNavigationView>(R.id.navigation) }
     private val tv_languages by lazy { findViewById<TextView>(R.id.tv_languages) }
@@ -268,12 +270,13 @@ class MainActivity : BaseActivity<MainActivity>(), MainView {
         }
         MultiLanguageUtil.changeAppLanguage(this, Locale(language, area), noSystemLanguage)
         val intent = Intent(this, MainActivity::class.java)
-        // CLEAR_TASK with the new intent restarts the task so every screen is rebuilt in the new
+        // CLEAR_TASK with NEW_TASK restarts the task so every screen is rebuilt in the new
         // locale.
         intent.addFlags(
             Intent.FLAG_ACTIVITY_CLEAR_TOP or
-                    Intent.FLAG_ACTIVITY_CLEAR_TASK
+                    Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
         )
+        replaced = true
         startActivity(intent)
         finish()
     }
@@ -308,6 +311,8 @@ class MainActivity : BaseActivity<MainActivity>(), MainView {
         super.onDestroy()
         presenter.detachView()
         unregisterEventBus(this)
+        // A replaced screen leaves the socket to the new one, which has set its own listener.
+        if (replaced) return
         // The listener is cleared before any destroy so callbacks from the shared socket cannot
         // reach this finished activity.
         HardwareSocket.setListener(null)
