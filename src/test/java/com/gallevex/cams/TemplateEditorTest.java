@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class TemplateEditorTest extends WithDevice {
@@ -78,5 +79,29 @@ public class TemplateEditorTest extends WithDevice {
         assertEquals("T8", row.getName());
         assertEquals("改", row.getOperator());
         assertEquals(TemplateTabTest.FIELDS[8], row.getCoding_name());
+    }
+
+    @Test
+    public void sendWaitsAfterEachItemForItsOwnLength() throws Exception {
+        MainActivity main = (MainActivity) AppHost.start(new Intent(AppHost.app(), MainActivity.class));
+        assertEquals("OK", new String(TypewriteTest.receive(device, main, 2), "US-ASCII"));
+        Activity edit = editor("0", main.getLanguage());
+        ((EditText) edit.findViewById(INPUTS[0])).setText("a");
+        ((EditText) edit.findViewById(INPUTS[1])).setText("twenty letters: 2 s.");
+        edit.findViewById(R.id.tv_send).performClick();
+        // A0 27, "a" 200 ms later, the twenty letters 100 ms after "a"; then 2 s until A0 25
+        AppHost.run(edit, 1000);
+        assertEquals("\u00a0'atwenty letters: 2 s.", new String(device.take(), "ISO-8859-1"));
+    }
+
+    @Test
+    public void sendWithTheCameraUnreachableShowsNoSuccess() throws Exception {
+        device.close();
+        MainActivity main = (MainActivity) AppHost.start(new Intent(AppHost.app(), MainActivity.class));
+        Activity edit = editor("0", main.getLanguage());
+        edit.findViewById(R.id.tv_send).performClick();
+        AppHost.run(edit, 500);
+        assertTrue(ShadowToast.showedToast("失败"));
+        assertFalse(ShadowToast.showedToast("发送成功"));
     }
 }

@@ -103,13 +103,13 @@ public class JxSendDialog extends Dialog {
     }
 
     /**
-     * Also called from disconnect and error paths, so those show "发送成功" after their own failure
-     * toast.
+     * Also called from disconnect and error paths, which show their own failure toast; the socket's
+     * later events no longer reach this dialog.
      */
     public void stopSend() {
         handler.removeCallbacks(sendRunnable);
+        HardwareSocket.setListener(null);
         this.dismiss();
-        Toast.makeText(getContext(),"发送成功",Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -135,16 +135,18 @@ public class JxSendDialog extends Dialog {
     private final Runnable sendRunnable = new Runnable() {
         @Override
         public void run() {
-            // Finishing the list ends here, which also shows the success toast.
+            // Finishing the list ends here, with the success toast.
             if (index >= dataList.size()) {
                 stopSend();
+                Toast.makeText(getContext(),"发送成功",Toast.LENGTH_SHORT).show();
                 return;
             }
             SendBundle item = dataList.get(index);
             postValue(item);
+            // The wait after this item follows its own length.
+            toDoTime();
             index++;
             content.setText(index + "/" + dataList.size());
-            toDoTime();
             handler.postDelayed(this, DELAY);
         }
     };
