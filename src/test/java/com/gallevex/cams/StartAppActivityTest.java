@@ -110,8 +110,11 @@ public class StartAppActivityTest extends WithDevice {
         PreferencesHelper.getInstance().isAgreement(true);
         Activity start = AppHost.run(launch(), 1000);
         start.onBackPressed();
-        assertSame(start, AppHost.run(start, 3000));
+        assertSame(start, AppHost.run(start, 100));
         assertTrue(start.isDestroyed());
+        // the countdown went with the screen: nothing is left to run, and nothing starts
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+        assertSame(start, AppHost.run(start, 2900));
     }
 
     @Test

@@ -44,4 +44,10 @@ class StartAppPresenter : BasePresenter<StartAppView>() {
         //开启
         countDownTimer?.start()
     }
+
+    override fun detachView() {
+        // The countdown ends with the screen, so it keeps neither the screen nor this presenter.
+        countDownTimer?.cancel()
+        super.detachView()
+    }
 }
