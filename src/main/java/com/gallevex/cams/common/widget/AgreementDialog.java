@@ -18,12 +18,11 @@ public class AgreementDialog extends Dialog {
 
     public AgreementDialog(Context context, AgreementDialogCallback callback) {
         super(context, R.style.JDialog_Them);
-        // The callback is static, so the most recently constructed instance's callback receives
-        // events from every open AgreementDialog.
-        AgreementDialog.callback = callback;
+        // Each dialog keeps its own callback.
+        this.callback = callback;
     }
 
-    private static AgreementDialogCallback callback;
+    private AgreementDialogCallback callback;
     private static String contentStr;
 
     private TextView contentTv;

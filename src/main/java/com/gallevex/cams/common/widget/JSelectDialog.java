@@ -18,12 +18,11 @@ public class JSelectDialog extends Dialog {
     public JSelectDialog(Context context, DialogCallback _callback) {
         super(context, R.style.FullScreenDialog);
         mContext = context;
-        // The callback is static, so the most recently constructed dialog's callback receives the
-        // selections of all instances.
+        // Each dialog keeps its own callback.
         callback = _callback;
     }
 
-    private static DialogCallback callback;
+    private DialogCallback callback;
 
     private TextView tvCamera;
     private TextView tvGallery;

@@ -72,7 +72,9 @@ public class JxLinkDialog extends Dialog {
 
     public void initEvent(){
         btnCancel.setOnClickListener(view -> {
-            // The callback runs before dismiss, and it must be set or the click throws.
+            // The timeout stops with the dialog. The callback runs before dismiss, and it must be
+            // set or the click throws.
+            if (timer != null) timer.cancel();
             callback.cancel(view);
             this.dismiss();
         });

@@ -22,14 +22,14 @@ public class JxOptionalDialog extends Dialog {
     private TextView btnCancel;
 
     /**
-     * Static, so values persist across instances: the four-argument constructor leaves mConfirm
-     * and mCancel from an earlier six-argument dialog, changing button labels.
+     * Per dialog: the four-argument constructor leaves mConfirm and mCancel null, so the buttons
+     * keep the layout's labels.
      */
-    private static String mTitle;
-    private static String mContent;
-    private static String mConfirm;
-    private static String mCancel;
-    private static JDialogCallback callback;
+    private String mTitle;
+    private String mContent;
+    private String mConfirm;
+    private String mCancel;
+    private JDialogCallback callback;
 
     public JxOptionalDialog(Context context, String title, String content, JDialogCallback callback) {
         super(context, R.style.JDialog_Them);
