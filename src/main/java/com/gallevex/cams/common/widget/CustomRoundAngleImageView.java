@@ -56,10 +56,10 @@ public class CustomRoundAngleImageView extends AppCompatImageView {
     @Override
     protected void onDraw(Canvas canvas) {
 
-        // The view must be larger than the radius, or the corner curves would overlap. For
-        // example, at 100x40 each corner curves from 15 pixels along one edge to 15 pixels along
-        // the next.
-        if (width >= radius && height > radius) {
+        // The view must be at least twice the radius each way, or the corner curves would overlap.
+        // For example, at 100x40 each corner curves from 15 pixels along one edge to 15 pixels
+        // along the next.
+        if (width >= 2 * radius && height >= 2 * radius) {
             Path path = new Path();
 
             // draw border

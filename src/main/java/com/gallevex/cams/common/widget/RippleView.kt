@@ -63,9 +63,9 @@ class RippleView @JvmOverloads constructor(
 
     override fun layout(l: Int, t: Int, r: Int, b: Int) {
         super.layout(l, t, r, b)
-        // The gradient runs from l to r in parent coordinates, while onDraw draws in view-local
-        // coordinates, so it lines up only when l is 0.
-        circlePaint.shader = LinearGradient(l.toFloat(), b / 2f, r.toFloat(), b / 2f, intArrayOf(mColorStart, mColorEnd), null, Shader.TileMode.CLAMP)
+        // The gradient runs across the view's own width, in the view-local coordinates onDraw
+        // draws in.
+        circlePaint.shader = LinearGradient(0f, (b - t) / 2f, (r - l).toFloat(), (b - t) / 2f, intArrayOf(mColorStart, mColorEnd), null, Shader.TileMode.CLAMP)
 
     }
 
@@ -92,8 +92,8 @@ class RippleView @JvmOverloads constructor(
     }
 
     private val valueAnimators: MutableList<ValueAnimator> = mutableListOf()
+    private val handler = Handler()
     private fun start() {
-        val handler = Handler()
         handler.postDelayed(object : Runnable {
             override fun run() {
                 // Animator n writes to list slot n, but start() adds slot n+1 before creating it,
@@ -135,10 +135,14 @@ class RippleView @JvmOverloads constructor(
     }
 
     fun stopAnimator() {
-        // The lists are not cleared and the animator list is not emptied, so each start after a
-        // stop adds more entries and more animators.
+        // A pending start step is dropped, and the lists go back to the seeded ring, so each start
+        // after a stop begins afresh.
+        handler.removeCallbacksAndMessages(null)
         index = 0
         valueAnimators.forEach { it.cancel() }
+        valueAnimators.clear()
+        mRadius.subList(1, mRadius.size).clear()
+        mAlphas.subList(1, mAlphas.size).clear()
     }
 
 
