@@ -48,8 +48,8 @@ class AppLifecycle : Application.ActivityLifecycleCallbacks {
         Log.e(tag, "onActivityStopped ${activity.javaClass.simpleName}")
         --mActivityCount
         // Zero means no activity is visible; the next onActivityStarted will report a return to
-        // the foreground.
-        if (mActivityCount == 0) {// 从前台回到后台
+        // the foreground. An activity stopped only to be recreated (rotation) leaves the app in front.
+        if (mActivityCount == 0 && !activity.isChangingConfigurations) {// 从前台回到后台
             isAppForeground = false
             Log.e(tag, "应用退到后台")
         }

@@ -156,14 +156,15 @@ public class HardwareSocket {
             @Override
             public void run() {
                 // Checked again on the worker because the connection can drop between queueing the
-                // send and running it.
-                if (!isConnected || outputStream == null) {
+                // send and running it; the stream is read once, as the reader thread may null it.
+                OutputStream out = outputStream;
+                if (!isConnected || out == null) {
                     Log.w(TAG, "执行发送时连接已断开，安全丢弃");
                     return;
                 }
                 try {
-                    outputStream.write(bytes);
-                    outputStream.flush();
+                    out.write(bytes);
+                    out.flush();
                     Log.d(TAG, "发送成功 -> " + toHexString(bytes));
 
                     mainHandler.post(() -> {

@@ -12,13 +12,12 @@ public class JsonFileReader {
 
     /**
      * Returns the text read so far, or an empty string, if the asset is missing or a read fails;
-     * it decodes with the platform charset and never closes the stream.
+     * it decodes with the platform charset and closes the stream.
      */
     public static String getJson(Context context, String fileName) {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
-        try {
-            InputStream bufferedReader = context.getAssets().open(fileName);
-            BufferedInputStream bis = new BufferedInputStream(bufferedReader);
+        try (InputStream bufferedReader = context.getAssets().open(fileName);
+             BufferedInputStream bis = new BufferedInputStream(bufferedReader)) {
             int sum;
             byte[] bytes = new byte[1024];
             //通过while循环将文件读出来

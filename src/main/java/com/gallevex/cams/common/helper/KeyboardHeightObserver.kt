@@ -16,12 +16,13 @@ class KeyboardHeightObserver(private val activity: Activity) {
         rootView.viewTreeObserver.addOnGlobalLayoutListener {
             val rect = Rect()
             rootView.getWindowVisibleDisplayFrame(rect)
-            val screenHeight = rootView.height
+            // The window's root keeps its full height in both resize and pan modes.
+            val screenHeight = rootView.rootView.height
             // The visible frame shrinks when the keyboard opens, so the gap below its bottom is
             // taken as the keyboard height.
             val keypadHeight = screenHeight - rect.bottom
 
-            // A gap above 15% of the view height counts as a keyboard; e.g. on 2000 px, more than
+            // A gap above 15% of the window height counts as a keyboard; e.g. on 2000 px, more than
             // 300 px.
             val isVisible = keypadHeight > screenHeight * 0.15
             onKeyboardChanged?.invoke(isVisible, keypadHeight)

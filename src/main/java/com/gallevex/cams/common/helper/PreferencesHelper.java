@@ -21,8 +21,8 @@ public class PreferencesHelper {
     public static PreferencesHelper getInstance() {
         if (helper == null) {
             synchronized (PreferencesHelper.class) {
-                helper = new PreferencesHelper();
                 mContext = MyApplication.getInstance().getApplicationContext();
+                helper = new PreferencesHelper();
             }
         }
         return helper;

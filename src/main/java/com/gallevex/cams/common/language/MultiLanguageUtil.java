@@ -31,6 +31,11 @@ public class MultiLanguageUtil {
          */
         public static void setConfiguration(Context context) {
             Locale locale = getAppLocale(context);
+            // Records the device locale before the saved choice replaces it, as
+            // createConfigurationResources does; initSwLanguageMethod reads these fields later.
+            LocalUtils.SYSTEM_LANGUAGE = locale.getLanguage();
+            LocalUtils.SYSTEM_COUNTRY = locale.getCountry();
+            LocalUtils.SYSTEM_TOLANGUAGETAG = locale.toLanguageTag();
             // A saved language is used only when both language and country are non-empty;
             // otherwise the current resource locale is kept.
             String systemLanguage = SPUtils.getLanguageString(context, LocalUtils.LOCALE_LANGUAGE);
