@@ -230,7 +230,8 @@ public class FileManagerTest {
     public void folderCopiesAndMovesIntoPickedFolder() throws Exception {
         File dir = new File(saved(Environment.DIRECTORY_PICTURES), "trip");
         File target = new File(dir, "keep");
-        target.mkdirs();
+        new File(target, "inner").mkdirs();
+        file(new File(target, "inner"), "v.mp4", 1_000_000);
         file(dir, "a.jpg", 1_000_000);
         file(dir, "b.jpg", 1_000_000);
         Activity folder = start(FileListsActivity.class, dir.getPath());
@@ -239,6 +240,12 @@ public class FileManagerTest {
         Activity copy = click(folder, R.id.layout_copy);
         assertTrue(copy instanceof FileCopyActivity);
         tap(copy, "keep");
+        // into inner (a video row) and one press back: keep is shown, its folder row without the video mark
+        tap(copy, "inner");
+        assertEquals(View.VISIBLE, grid(copy).getChildAt(0).findViewById(R.id.iv_video).getVisibility());
+        click(copy, R.id.aBackIBtn);
+        assertEquals(target.getPath(), ((TextView) copy.findViewById(R.id.tv_path)).getText().toString());
+        assertEquals(View.GONE, grid(copy).getChildAt(0).findViewById(R.id.iv_video).getVisibility());
         click(copy, R.id.aActionIBtn);
         assertArrayEquals(Files.readAllBytes(new File(dir, "a.jpg").toPath()),
                 Files.readAllBytes(new File(target, "a.jpg").toPath()));
@@ -250,6 +257,8 @@ public class FileManagerTest {
         Activity move = click(folder, R.id.layout_move);
         assertTrue(move instanceof FileMoveActivity);
         tap(move, "keep");
+        tap(move, "inner");
+        click(move, R.id.aBackIBtn);
         click(move, R.id.aActionIBtn);
         assertTrue(new File(target, "b.jpg").exists());
         assertFalse(new File(dir, "b.jpg").exists());

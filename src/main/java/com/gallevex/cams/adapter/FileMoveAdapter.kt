@@ -45,11 +45,11 @@ class FileMoveAdapter(val context: Context, val data: ArrayList<FileData>, layou
         if (file.exists() && file.isDirectory) {
             holder.folderView.visibility = View.VISIBLE
             holder.imageView.visibility = View.GONE
+            holder.video.visibility = View.GONE
         } else {
             holder.folderView.visibility = View.GONE
             holder.imageView.visibility = View.VISIBLE
-            // Types other than IMAGE and VIDEO leave the image view and video marker as a recycled
-            // row last set them.
+            // Types other than IMAGE and VIDEO show an empty image without the video marker.
             when (data.fileType) {
                 MimeType.IMAGE -> {
                     holder.video.visibility = View.GONE
@@ -60,7 +60,10 @@ class FileMoveAdapter(val context: Context, val data: ArrayList<FileData>, layou
                     holder.video.visibility = View.VISIBLE
                     holder.imageView.setImageBitmap(JVideoUtils.getFirstFrameFromVideo(file))
                 }
-                else -> {}
+                else -> {
+                    holder.video.visibility = View.GONE
+                    holder.imageView.setImageDrawable(null)
+                }
             }
         }
         holder.title.text = data.name

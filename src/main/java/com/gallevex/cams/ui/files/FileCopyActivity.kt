@@ -89,16 +89,15 @@ class FileCopyActivity : BaseActivity<FileCopyActivity>(), JxFilesView {
 
     private fun initClick() {
         findViewById<ImageButton>(R.id.aBackIBtn).setOnClickListener {
-            // pathData holds every folder entered, including the current one, so the first press
-            // reloads the folder already shown; each press pops one entry until the list is empty
-            // and the screen closes.
-            if (pathData.size > 0) {
+            // pathData holds every folder entered, including the current one, so a press drops the
+            // current entry and shows the one before it (the copy and new-folder target again); at
+            // the start folder the screen closes.
+            if (pathData.size > 1) {
+                pathData.removeAt(pathData.size - 1)
                 val path = pathData[pathData.size - 1]
                 initData(path)
                 findViewById<TextView>(R.id.tv_path).text = path
-                // remove(path) drops the first equal string, so if the same folder was entered
-                // twice the earlier entry is removed, not the last.
-                pathData.remove(path)
+                paths = path
             } else {
                 finish()
             }

@@ -87,14 +87,15 @@ class FileMoveActivity:BaseActivity<FileMoveActivity>(),JxFilesView{
     }
 
     private fun initClick(){
-        // Back reloads the last entry of pathData and drops it. Only when pathData is empty does
-        // the screen close.
+        // Back drops the current entry of pathData and shows the one before it, the move target
+        // again. At the start folder the screen closes.
         aBackIBtn.setOnClickListener {
-            if(pathData.size > 0){
+            if(pathData.size > 1){
+                pathData.removeAt(pathData.size - 1)
                 val toJSONString = pathData[pathData.size - 1]
                 initData(toJSONString)
                 tv_path.text = toJSONString
-                pathData.remove(toJSONString)
+                paths = toJSONString
             }else{
                 finish()
             }
