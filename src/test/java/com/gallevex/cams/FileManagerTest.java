@@ -33,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -118,6 +119,7 @@ public class FileManagerTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // decodes as the phone does: these test files are no pictures
     public void picturesOpenViewerThatRenamesAndDeletes() throws Exception {
         File dir = saved(Environment.DIRECTORY_PICTURES);
         File older = file(dir, "MJPEG_1.jpg", 1_000_000);
@@ -135,6 +137,10 @@ public class FileManagerTest {
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("com.gallevex.cams.fileProvider", open.getData().getAuthority());
         assertArrayEquals(Files.readAllBytes(older.toPath()), read(open.getData()));
+        // info on a picture that does not decode still shows its path
+        click(viewer, R.id.abActionIBtn);
+        assertEquals(older.getPath(), ((TextView) AppHost.dialog(viewer).findViewById(R.id.tv_path)).getText().toString());
+        AppHost.dialog(viewer).findViewById(R.id.dialog_close).performClick();
         click(viewer, R.id.btn_reset);
         enterName(viewer, "pipe.jpg");
         File renamed = new File(dir, "pipe.jpg");

@@ -36,13 +36,13 @@ public class JxFileInfoDialog extends Dialog {
     private TextView tvDate;
     private TextView tvPath;
     /**
-     * These fields are static, so every instance shares them and the last constructed dialog
-     * decides what any open one shows in initData.
+     * Each dialog keeps its own file, so a second dialog built before the first is shown leaves
+     * the first one's texts as they were.
      */
-    private static String mTitle;
-    private static MimeType fileType;
-    private static String fileName;
-    private static String filePath;
+    private String mTitle;
+    private MimeType fileType;
+    private String fileName;
+    private String filePath;
 
     public JxFileInfoDialog(Context context , String title ,MimeType type, String fileName, String filePath) {
         super(context, R.style.JDialog_Them);
@@ -157,12 +157,15 @@ public class JxFileInfoDialog extends Dialog {
     }
 
     /**
-     * 获取图片分辨率
+     * 获取图片分辨率; "0*0" when the file does not decode, as for a video that cannot be read.
      */
     private String getRate(String path){
         // Decodes the full bitmap just to read its size, so a large image costs its whole pixel
         // memory here.
         Bitmap bitmap = BitmapFactory.decodeFile(path);
+        if (bitmap == null) {
+            return "0*0";
+        }
         return bitmap.getWidth() +"*" +bitmap.getHeight();
     }
 
