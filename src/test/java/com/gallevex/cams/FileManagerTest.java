@@ -307,6 +307,12 @@ public class FileManagerTest {
         assertEquals("请选择条目", ShadowToast.getTextOfLatestToast());
         assertNull(AppHost.dialog(folder));
         assertSame(folder, click(folder, R.id.layout_move));
+        // select all, uncheck a.jpg, deselect all: a.jpg stays unselected
+        click(folder, R.id.aActionIBtn);
+        tap(folder, "a.jpg");
+        click(folder, R.id.aActionIBtn);
+        click(folder, R.id.layout_delete);
+        assertNull(AppHost.dialog(folder));
         assertTrue(a.exists());
 
         click(folder, R.id.operate_back);

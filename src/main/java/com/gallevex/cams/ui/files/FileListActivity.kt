@@ -171,15 +171,9 @@ class FileListActivity : BaseActivity<FileListActivity>(), FileListView {
                 }
             } else {
                 findViewById<TextView>(R.id.abActionIBtn).text = "全选"
-                // This branch inverts each item rather than clearing all: checked items are
-                // unchecked and removed, unchecked ones are checked and added.
+                // This branch clears all: checked items are unchecked and removed.
                 for (bean: FileData in dataList) {
-                    if (!bean.isCheck) {
-                        bean.isCheck = true
-                        if (!selectList.contains(bean)) {
-                            selectList.add(bean)
-                        }
-                    } else {
+                    if (bean.isCheck) {
                         bean.isCheck = false
                         if (selectList.contains(bean)) {
                             selectList.remove(bean)
@@ -187,6 +181,8 @@ class FileListActivity : BaseActivity<FileListActivity>(), FileListView {
                     }
                 }
             }
+            findViewById<RelativeLayout>(R.id.layout_edit).visibility =
+                if (selectList.size > 1) View.GONE else View.VISIBLE
             mListAdapter.notifyDataSetChanged()
         }
         findViewById<RelativeLayout>(R.id.layout_delete).setOnClickListener {
@@ -204,15 +200,18 @@ class FileListActivity : BaseActivity<FileListActivity>(), FileListView {
                                 }
                             }
                         }
-                        // The list and select mode are updated only when every delete succeeded;
-                        // after a partial failure the removed files stay in the grid and the
-                        // dialog closes with no message.
+                        // When every delete succeeded the files leave the list; after a partial
+                        // failure select mode is left and the tab reloaded, so the removed files
+                        // leave the grid and the failed ones stay.
                         if (selectList.size == delList.size) {
                             for (bean: FileData in selectList) {
                                 dataList.remove(bean)
                             }
                             mListAdapter.notifyDataSetChanged(dataList)
                             closeOperate()
+                        } else {
+                            closeOperate()
+                            presenter.getListData(position)
                         }
                     }
 
@@ -252,10 +251,9 @@ class FileListActivity : BaseActivity<FileListActivity>(), FileListView {
 
         } else if (!bean.isCheck && selectList.contains(bean)) {
             selectList.remove(bean)
-            // After a removal, the edit entry is shown only when the selection is empty; with one
-            // item left it stays hidden.
+            // After a removal, the edit entry is shown again once at most one item is selected.
             findViewById<RelativeLayout>(R.id.layout_edit).visibility =
-                if (selectList.size < 1) View.VISIBLE else View.GONE
+                if (selectList.size <= 1) View.VISIBLE else View.GONE
         }
     }
 

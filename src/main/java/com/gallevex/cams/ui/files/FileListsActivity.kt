@@ -198,12 +198,7 @@ class FileListsActivity: BaseActivity<FileListsActivity>() ,JxFilesView{
             }else{
                 aActionIBtn.text = "全选"
                 for (item in dataList) {
-                    if(!item.isCheck){
-                        item.isCheck = true
-                        if(!selectList.contains(item)){
-                            selectList.add(item)
-                        }
-                    }else{
+                    if(item.isCheck){
                         item.isCheck = false
                         if(selectList.contains(item)){
                             selectList.remove(item)
@@ -211,6 +206,7 @@ class FileListsActivity: BaseActivity<FileListsActivity>() ,JxFilesView{
                     }
                 }
             }
+            layout_edit.visibility = if(selectList.size > 1) View.GONE else View.VISIBLE
             mAdapter.notifyDataSetChanged()
         }
         layout_delete.setOnClickListener {
@@ -221,9 +217,9 @@ class FileListsActivity: BaseActivity<FileListsActivity>() ,JxFilesView{
                             closeOperate()
                         }
 
-                        // Only checked entries are deleted. Items leave dataList only when the
-                        // number of successes equals selectList.size. Otherwise the list and edit
-                        // mode are left as they are.
+                        // Only checked entries are deleted. Items leave dataList when the number
+                        // of successes equals selectList.size; otherwise edit mode is left and the
+                        // folder reloaded, so what was deleted leaves the list.
                         override fun confirm(view: View) {
                             delList.clear()
                             for (item in selectList) {
@@ -240,6 +236,9 @@ class FileListsActivity: BaseActivity<FileListsActivity>() ,JxFilesView{
                                 }
                                 mAdapter.notifyDataSetChanged(dataList)
                                 closeOperate()
+                            }else{
+                                closeOperate()
+                                loadData(rootPath)
                             }
                         }
                     }).show()
