@@ -291,6 +291,7 @@ public class FileManagerTest {
         assertEquals(1, folders.getAdapter().getCount());
         click(picker, R.id.aActionIBtn);
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals(new File(dir, "reports").getPath(), shadowOf(picker).getResultIntent().getStringExtra("path"));
         assertTrue(picker.isFinishing());
     }
 

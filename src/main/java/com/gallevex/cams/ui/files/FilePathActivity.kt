@@ -1,5 +1,6 @@
 package com.gallevex.cams.ui.files
 
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
@@ -81,8 +82,8 @@ class FilePathActivity : BaseActivity<FilePathActivity>(), JxFilesView {
         findViewById<ImageButton>(R.id.aBackIBtn).setOnClickListener {
             // Back goes up one level until the root is reached, and only then closes the screen.
             if (loadPath != rootPath) {
-                // Drops the last segment. On N and above, "/a/b/c" becomes "/a/b". The other
-                // branch joins with a trailing "/".
+                // Drops the last segment, so "/a/b/c" becomes "/a/b". The other branch joins
+                // with a trailing "/", which it then drops.
                 val paths = loadPath.split("/").toMutableList()
                 paths.removeAt(paths.size - 1) //删除最后一个元素
                 var backPath = ""
@@ -93,7 +94,7 @@ class FilePathActivity : BaseActivity<FilePathActivity>(), JxFilesView {
                     for (s in paths) {
                         buffer.append(s + "/")
                     }
-                    buffer.toString()
+                    buffer.toString().removeSuffix("/")
                 }
                 Log.d("ddddddd", "join:$backPath")
                 loadData(backPath)
@@ -112,8 +113,8 @@ class FilePathActivity : BaseActivity<FilePathActivity>(), JxFilesView {
             val path = mAdapter.getSelectPath()
             if (path != "") {
                 Log.d("dddddd", path)
-                // -1 is RESULT_OK.
-                setResult(-1)
+                // -1 is RESULT_OK; the chosen folder goes back as the "path" extra.
+                setResult(-1, Intent().putExtra("path", path))
                 finish()
             } else toastShowShort("没有选中存储路径")
         }
