@@ -75,8 +75,9 @@ class FileGridViewAdapter(
                         // 直接展示文件夹图片
                         it.image.setImageDrawable(mContext.getDrawable(R.drawable.icon_file))
                     } else {
-                        // Types other than IMAGE and VIDEO set no image, so the cell keeps
-                        // whatever its ImageView showed before.
+                        // Cleared first: types other than IMAGE and VIDEO, and files that do not
+                        // decode, show an empty cell rather than a recycled cell's last image.
+                        it.image.setImageDrawable(null)
                         when(item.fileType){
                             // 图片
                             MimeType.IMAGE ->{
@@ -84,8 +85,7 @@ class FileGridViewAdapter(
                                 val bitmap = JImageUtils.convertFileToBitmap(file)
                                 // 加载图片
                                 if(bitmap != null) {
-                                    // Decoding happens during binding on the calling thread. A
-                                    // null bitmap leaves the previous image in place.
+                                    // Decoding happens during binding on the calling thread.
                                     it.image.setImageBitmap(bitmap!!)
                                 }
                             }

@@ -42,13 +42,13 @@ class FileListsAdapter(
         val holder = viewHolder as ViewHolder
 
         val file = File(data.path)
-        // Folders reset only the image, so a video badge left visible by a recycled row stays
-        // shown.
+        // Folders and types other than IMAGE and VIDEO hide the video badge a recycled row may
+        // still show.
         if (file.exists() && file.isDirectory) {
+            holder.video.visibility = View.GONE
             holder.imageView.setImageDrawable(mContext.getDrawable(R.drawable.icon_file))
         } else {
-            // Types other than IMAGE and VIDEO leave both image and badge as the reused row last
-            // had them.
+            // Types other than IMAGE and VIDEO show an empty image.
             when (data.fileType) {
                 MimeType.IMAGE -> {
                     holder.video.visibility = View.GONE
@@ -60,6 +60,11 @@ class FileListsAdapter(
                     holder.video.visibility = View.VISIBLE
                     val bitmap = JVideoUtils.getFirstFrameFromVideo(File(data.path))
                     holder.imageView.setImageBitmap(bitmap)
+                }
+
+                else -> {
+                    holder.video.visibility = View.GONE
+                    holder.imageView.setImageDrawable(null)
                 }
             }
         }
