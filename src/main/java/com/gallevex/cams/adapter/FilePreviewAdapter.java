@@ -119,6 +119,15 @@ public class FilePreviewAdapter extends PagerAdapter {
         container.removeView((View) object);
     }
 
+    /**
+     * Every page is rebuilt on notifyDataSetChanged, so a renamed or removed entry shows as it is
+     * now.
+     */
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        return POSITION_NONE;
+    }
+
     @Override
     public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
         // instantiateItem returns the page view itself, so identity comparison is enough.
