@@ -64,6 +64,8 @@ class FileListAdapter(
         holder.title.text = data.name
 
         val file = File(data.path)
+        // The folder icon first, so a reused row shows no document icon it had before.
+        holder.folder.setImageResource(R.drawable.icon_file)
         // A path that does not exist falls through to the file branch, so a stale entry is drawn
         // from its fileType rather than as a folder.
         if (file.exists() && file.isDirectory) {
@@ -88,12 +90,11 @@ class FileListAdapter(
                 holder.video.visibility = View.GONE
                 holder.folder.visibility = View.VISIBLE
 
-                // Pick a document icon from the part of the name after the first dot
+                // Pick a document icon from the part of the name after the last dot
                 val name = data.name
-                // Only the piece after the first dot is checked, so "report.final.pdf" yields
-                // "final" and keeps whatever icon the reused row last had; a name without a dot
-                // yields null.
-                val list: List<String> = name.split(".")
+                // The last two pieces are kept, so "report.final.pdf" yields "pdf" at index 1; a
+                // name without a dot yields null and keeps the folder icon set above.
+                val list: List<String> = name.split(".").takeLast(2)
                 if (list.getOrNull(1) == "xls" || list.getOrNull(1) == "xlsx") {
                     holder.folder.setImageResource(R.mipmap.ic_file_excel)
                 } else if (list.getOrNull(1) == "doc" || list.getOrNull(1) == "docx") {
