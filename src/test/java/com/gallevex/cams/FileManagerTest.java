@@ -230,6 +230,9 @@ public class FileManagerTest {
         // c.jpg, never selected, stays (a reused row used to check the item it showed before)
         assertTrue(c.exists());
         assertEquals(1, grid(folder).getAdapter().getCount());
+        // a tap opens the viewer on that file of this folder
+        Activity viewer = tap(folder, "c.jpg");
+        assertEquals("c.jpg", ((TextView) viewer.findViewById(R.id.abTitleTV)).getText().toString());
     }
 
     @Test

@@ -62,11 +62,13 @@ class ShowImageActivity : BaseActivity<ShowImageActivity>(), JxFilesView {
     }
 
     /**
-     * Rescans the pictures and then jumps to the starting position. The order matters because
+     * Rescans the pictures, or the entries of the folder a folder screen names (its position
+     * counts those), and then jumps to the starting position. The order matters because
      * selectData indexes the refreshed list.
      */
     private fun loadData() {
-        val list = FileScannerUtil.scanWpsCamsPictures()
+        val rootPath = getStringExtra("rootPath")
+        val list = if (rootPath == "") FileScannerUtil.scanWpsCamsPictures() else JxFileUtils.getFileList(rootPath)
         dataList.clear()
         dataList.addAll(list)
         mAdapter.notifyDataSetChanged()
