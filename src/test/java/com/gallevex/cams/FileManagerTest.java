@@ -280,6 +280,20 @@ public class FileManagerTest {
     }
 
     @Test
+    public void copyIntoItsOwnFolderKeepsTheFile() throws Exception {
+        File dir = new File(saved(Environment.DIRECTORY_PICTURES), "trip");
+        dir.mkdirs();
+        File a = file(dir, "a.jpg", 1_000_000);
+        Activity folder = start(FileListsActivity.class, dir.getPath());
+
+        // confirmed in the folder shown, without picking another one
+        longPress(folder, "a.jpg");
+        Activity copy = click(folder, R.id.layout_copy);
+        click(copy, R.id.aActionIBtn);
+        assertArrayEquals("a.jpg".getBytes(StandardCharsets.UTF_8), Files.readAllBytes(a.toPath()));
+    }
+
+    @Test
     public void folderPickerCreatesFolderAndConfirms() throws Exception {
         File dir = saved(Environment.DIRECTORY_PICTURES);
         file(dir, "a.jpg", 1_000_000);

@@ -268,10 +268,15 @@ public class JxFileUtils {
     }
 
     /**
-     * Copies one file byte for byte in 1 KB chunks; returns 0 on success and -1 on any exception.
+     * Copies one file byte for byte in 1 KB chunks; returns 0 on success and -1 on any exception or
+     * when both paths name the same file.
      */
     public static int CopySdcardFile(String fromFile, String toFile) {
         try {
+            // 同一个文件: opening the output would empty the input, so nothing is copied
+            if (new File(fromFile).getCanonicalFile().equals(new File(toFile).getCanonicalFile())) {
+                return -1;
+            }
             // 老文件
             InputStream fosfrom = new FileInputStream(fromFile);
             // 新文件
