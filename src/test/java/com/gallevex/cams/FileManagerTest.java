@@ -294,6 +294,21 @@ public class FileManagerTest {
     }
 
     @Test
+    public void folderCopyThatFailsIsNotShownAsDone() throws Exception {
+        File dir = new File(saved(Environment.DIRECTORY_PICTURES), "trip");
+        new File(dir, "sub").mkdirs();
+        file(new File(dir, "sub"), "a.jpg", 1_000_000);
+        Activity folder = start(FileListsActivity.class, dir.getPath());
+
+        // the folder's file cannot be copied onto itself, so the copy screen stays with no success
+        longPress(folder, "sub");
+        Activity copy = click(folder, R.id.layout_copy);
+        click(copy, R.id.aActionIBtn);
+        assertFalse(copy.isFinishing());
+        assertTrue(new File(dir, "sub/a.jpg").length() > 0);
+    }
+
+    @Test
     public void folderPickerCreatesFolderAndConfirms() throws Exception {
         File dir = saved(Environment.DIRECTORY_PICTURES);
         file(dir, "a.jpg", 1_000_000);

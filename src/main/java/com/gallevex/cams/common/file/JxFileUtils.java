@@ -241,8 +241,8 @@ public class JxFileUtils {
      * @return 返回状态码
      */
     public static int copyFile(String oldPath, String newPath) {
-        // Returns -1 only when the source is missing; copy failures of individual files are not
-        // reported, and 0 means the walk finished.
+        // Returns -1 when the source is missing or a file below it could not be copied (the walk
+        // stops there); 0 means everything was copied.
         File file = new File(oldPath);
         if (!file.exists()) {
             return -1;
@@ -257,10 +257,14 @@ public class JxFileUtils {
         for (int i = 0; i < files.length; i++) {
             if (files[i].isDirectory()) {
                 // 如果是文件夹的话---递归复制
-                copyFile(files[i].getPath() + "/", newPath + "/" + files[i].getName() + "/");
+                if (copyFile(files[i].getPath() + "/", newPath + "/" + files[i].getName() + "/") != 0) {
+                    return -1;
+                }
             } else {
                 // 不是文件夹的话
-                CopySdcardFile(files[i].getPath(), newPath + "/" + files[i].getName());
+                if (CopySdcardFile(files[i].getPath(), newPath + "/" + files[i].getName()) != 0) {
+                    return -1;
+                }
             }
 
         }
