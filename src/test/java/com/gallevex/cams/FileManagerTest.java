@@ -309,6 +309,20 @@ public class FileManagerTest {
     }
 
     @Test
+    public void renameOfFolderNamedLikeItsParentKeepsTheParent() throws Exception {
+        File dir = new File(saved(Environment.DIRECTORY_PICTURES), "trip");
+        new File(dir, "trip").mkdirs();
+        file(new File(dir, "trip"), "a.jpg", 1_000_000);
+        Activity folder = start(FileListsActivity.class, dir.getPath());
+
+        longPress(folder, "trip");
+        click(folder, R.id.layout_edit);
+        enterName(folder, "day1");
+        assertTrue(new File(dir, "day1/a.jpg").exists());
+        assertFalse(new File(dir, "trip").exists());
+    }
+
+    @Test
     public void folderPickerCreatesFolderAndConfirms() throws Exception {
         File dir = saved(Environment.DIRECTORY_PICTURES);
         file(dir, "a.jpg", 1_000_000);

@@ -107,11 +107,10 @@ public class JxFileUtils {
     public static String renameTo(Context context, FileData fileData, String newFileName) {
         String newFilePath = "";
 
-        // The new path is built by textual replacement of the name inside the full path, so every
-        // occurrence is replaced, including one in a parent folder; with path "/a/x/x" and name
-        // "x", renaming to "y" gives "/a/y/y".
+        // The name at the end of the path is replaced, not one in a parent folder; with path
+        // "/a/x/x" and name "x", renaming to "y" gives "/a/x/y".
         if (fileData.getPath().contains(fileData.getName())) {
-            newFilePath = fileData.getPath().replace(fileData.getName(), newFileName);
+            newFilePath = fileData.getPath().substring(0, fileData.getPath().lastIndexOf(fileData.getName())) + newFileName;
         } else {
             ToastUtil.showShort(context, "内容不存在");
         }
