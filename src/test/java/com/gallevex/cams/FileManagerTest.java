@@ -19,6 +19,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.gallevex.cams.common.storage.Storage;
 import com.gallevex.cams.model.FileData;
 import com.gallevex.cams.ui.files.FileCopyActivity;
 import com.gallevex.cams.ui.files.FileListActivity;
@@ -320,6 +321,16 @@ public class FileManagerTest {
         enterName(folder, "day1");
         assertTrue(new File(dir, "day1/a.jpg").exists());
         assertFalse(new File(dir, "trip").exists());
+    }
+
+    @Test
+    public void albumAndRecordListsLoadWithOddNames() throws Exception {
+        File data = new File(Storage.getDataPath());
+        new File(data, "VIDEO").mkdirs();
+        file(data, "notes", 1_000_000);
+        file(new File(data, "VIDEO"), "1.mp4", 1_000_000);
+        assertTrue(Storage.get_album_item_list().get(0).getPath().endsWith("/notes"));
+        assertEquals(0, Storage.get_record_item_list().size());
     }
 
     @Test

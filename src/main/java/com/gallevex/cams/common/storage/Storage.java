@@ -83,9 +83,8 @@ public class Storage {
                     item.setDate(date);
                 }
                 if (name != null) {
-                    // Strips the extension; a name with no dot makes lastIndexOf return -1 and
-                    // substring throw.
-                    item.setFile_name(name.substring(0, name.lastIndexOf(".")));
+                    // Strips the extension; a name with no dot is kept whole.
+                    item.setFile_name(name.lastIndexOf(".") < 0 ? name : name.substring(0, name.lastIndexOf(".")));
                 }
                 item.setPath(file.getAbsolutePath());
                 // Items are inserted at the front, but the sort below sets the final order anyway.
@@ -117,9 +116,9 @@ public class Storage {
 
         for (int i = 0; i < file_list.size(); i++) {
             File file = file_list.get(i);
-            // Only files with a digits-only base name and a 3-character extension are listed;
-            // empty files are skipped.
-            if (file.isFile() && file.getName().matches("^\\d*\\.\\w{3}$") // numeric name with a 3-letter extension
+            // Only files with a digits-only base name of at least 14 digits (the timestamp) and a
+            // 3-character extension are listed; empty files are skipped.
+            if (file.isFile() && file.getName().matches("^\\d{14,}\\.\\w{3}$") // numeric name with a 3-letter extension
                     && file.length() != 0) {
 
                 AlbumItem item = new AlbumItem();
@@ -130,9 +129,8 @@ public class Storage {
                     item.setImage(false);
                 }
                 item.setSize(file.length());
-                // Assumes the first 14 characters of the name are a timestamp; a name shorter than
-                // 14 characters (for example "1.mp4", which the regex above still accepts) makes
-                // substring throw.
+                // The first 14 characters of the name are a timestamp; the regex above leaves out
+                // shorter names such as "1.mp4".
                 Date date = Tools.StrToDate(name.substring(0, 14));
                 if (date != null) {
                     item.setDate(date);
