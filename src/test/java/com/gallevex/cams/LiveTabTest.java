@@ -23,6 +23,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.gallevex.cams.common.app.ServerHost;
 import com.gallevex.cams.common.player.MjpegView;
+import com.gallevex.cams.common.utils.FileUtils;
 import com.gallevex.cams.device.CameraDevice;
 import com.gallevex.cams.model.FileData;
 import com.gallevex.cams.ui.MainActivity;
@@ -164,6 +165,12 @@ public class LiveTabTest extends WithDevice {
         GridView grid = files.findViewById(R.id.gridView);
         assertEquals(1, grid.getAdapter().getCount());
         assertEquals(pictures[0].getName(), ((FileData) grid.getAdapter().getItem(0)).getName());
+    }
+
+    @Test
+    public void screenRecordFolderIsMadeWithItsParents() {
+        // DCIM/Video below a storage root that has no DCIM yet
+        assertTrue(FileUtils.getRecordDir(main).isDirectory());
     }
 
     @Test

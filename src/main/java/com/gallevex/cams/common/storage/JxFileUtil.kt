@@ -38,15 +38,15 @@ object JxFileUtil {
         } else {
             (context as Application).cacheDir
         }
-        val name = getFilePath(path)
-        // The relative DCIM part is appended below the root, so from Q the result looks like
-        // "<root>/DCIM/photos".
+        // From Q the relative DCIM part is appended below the root, so the result looks like
+        // "<root>/DCIM/photos"; below Q getFilePath gives an absolute path and the root already is
+        // the DCIM folder, so only the folder itself is appended.
+        val name = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) getFilePath(path) else path.removePrefix("/")
         val pathStr = "$rootPath/$name"
         val file = File(pathStr)
         if (!file.exists()) {
-            // mkdir creates only the last level; the parent must already exist, and the result is
-            // not checked.
-            file.mkdir()
+            // mkdirs creates the missing parents too; the result is not checked.
+            file.mkdirs()
         }
         return pathStr
     }
@@ -64,8 +64,8 @@ object JxFileUtil {
         val pathStr = "$rootPath/${Constants.ROOT_PATH}"
         val file = File(pathStr)
         if (!file.exists()) {
-            // mkdir result is ignored, so the returned path may not exist.
-            file.mkdir()
+            // mkdirs result is ignored, so the returned path may not exist.
+            file.mkdirs()
         }
         return pathStr
     }
@@ -83,7 +83,7 @@ object JxFileUtil {
         val pathStr = "$rootPath/${Constants.ROOT_PATH}/$path"
         val file = File(pathStr)
         if (!file.exists()) {
-            file.mkdir()
+            file.mkdirs()
         }
         return pathStr
     }
