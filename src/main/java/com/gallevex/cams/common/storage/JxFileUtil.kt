@@ -134,9 +134,9 @@ object JxFileUtil {
     @JvmStatic
     fun getSaveFile(format: String): File {
         Log.d("dddddd", format)
-        // Names are second-precision timestamps, e.g. "20240101120000.jpg"; two saves in the same
-        // second with the same format get the same name.
-        val filename = DateUtil.dateToString(Date(), "yyyyMMddHHmmss") + "." + format
+        // Names are millisecond timestamps, e.g. "20240101120000123.jpg", so two saves in the same
+        // second get different names.
+        val filename = DateUtil.dateToString(Date(), "yyyyMMddHHmmssSSS") + "." + format
         val folder = Storage.get_album_folder(format)
         Log.d("dddddd", "$filename -0- $folder")
         return File(folder, filename)
@@ -147,8 +147,8 @@ object JxFileUtil {
      */
     @JvmStatic
     fun getSaveFile(type: String, format: String): File {
-        // The type sits between timestamp and extension, e.g. "20240101120000-front.jpg".
-        val filename = DateUtil.dateToString(Date(), "yyyyMMddHHmmss") +
+        // The type sits between timestamp and extension, e.g. "20240101120000123-front.jpg".
+        val filename = DateUtil.dateToString(Date(), "yyyyMMddHHmmssSSS") +
                 "-" + type + "." + format
         val folder = Storage.get_album_folder(format)
         Log.d("dddddd", "$filename -0- $folder")
@@ -160,9 +160,8 @@ object JxFileUtil {
      */
     @JvmStatic
     fun toSizeInKB(filePath: String): String {
-        // Integer division runs before the conversion, so 1536 bytes gives "1.0KB" and anything
-        // under 1024 bytes gives "0.0KB".
-        val size = File(filePath).length() / 1024
-        return "${size.toDouble()}KB"
+        // One decimal place, so 1536 bytes gives "1.5KB" and 512 bytes "0.5KB".
+        val size = File(filePath).length() / 1024.0
+        return "%.1fKB".format(size)
     }
 }
