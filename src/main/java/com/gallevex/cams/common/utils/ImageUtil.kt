@@ -25,16 +25,19 @@ object ImageUtil {
         var ret: Bitmap? = null
         if (!File(path).exists()) {
             Toast.makeText(context, "文件不存在", Toast.LENGTH_SHORT).show()
+            mmr.release()
+            return null
         }
-        mmr.setDataSource(path)
+        try {
+            mmr.setDataSource(path)
 
-        // Frame at time 0 microseconds with the default option, which picks a sync frame near the
-        // start; null when none can be decoded.
-        ret = mmr.getFrameAtTime(0L)
-
-        // Reached only when setDataSource and getFrameAtTime return normally; if either throws,
-        // the retriever is not released.
-        mmr.release()
+            // Frame at time 0 microseconds with the default option, which picks a sync frame near
+            // the start; null when none can be decoded.
+            ret = mmr.getFrameAtTime(0L)
+        } finally {
+            // Released also when setDataSource or getFrameAtTime throws.
+            mmr.release()
+        }
         return  ret
     }
 
