@@ -214,10 +214,10 @@ public class JxFileUtils {
      */
     public static boolean deleteDirectory(Context context, File dir) {
         if (dir.isDirectory()) {
-            // dir.list can return null if the directory cannot be read, and the loop would then
-            // throw.
+            // dir.list returns null if the directory cannot be read; then only the delete below is
+            // tried.
             String[] children = dir.list();
-            for (int i = 0; i < children.length; i++) {
+            for (int i = 0; children != null && i < children.length; i++) {
                 boolean success = deleteDirectory(context, new File(dir, children[i]));
                 if (!success) {
                     return false;
@@ -280,10 +280,13 @@ public class JxFileUtils {
             if (new File(fromFile).getCanonicalFile().equals(new File(toFile).getCanonicalFile())) {
                 return -1;
             }
-            // 老文件
-            InputStream fosfrom = new FileInputStream(fromFile);
-            // 新文件
-            OutputStream fosto = new FileOutputStream(toFile);
+        } catch (Exception e) {
+            return -1;
+        }
+        try (// 老文件
+             InputStream fosfrom = new FileInputStream(fromFile);
+             // 新文件
+             OutputStream fosto = new FileOutputStream(toFile)) {
 
             byte bt[] = new byte[1024];
             int c;
@@ -293,9 +296,7 @@ public class JxFileUtils {
                 // 然后将读取的字节写入到输出流
                 fosto.write(bt, 0, c); //将内容写到新文件当中
             }
-            // The streams are closed only on success; on an exception they are left open.
-            fosfrom.close();
-            fosto.close();
+            // The streams are closed on success and on an exception alike.
             return 0;
         } catch (Exception e) {
             return -1;
@@ -322,24 +323,27 @@ public class JxFileUtils {
                 }
             } else {
                 // An existing cache copy larger than 10 bytes counts as already extracted and is
-                // reused without checking its contents; a smaller one is overwritten.
+                // reused (a failed extraction deletes its partial copy); a smaller one is
+                // overwritten.
                 if (assetFile.length() > 10) {
                     return assetFile.getPath();
                 }
             }
             // 打开 asset 文件的输入流
-            InputStream inputStream = context.getAssets().open(assetFileName);
-            // 创建输出流，将 asset 文件内容写入到输出文件中
-            FileOutputStream outputStream = new FileOutputStream(assetFile);
-            byte[] buffer = new byte[1024];
-            int bytesRead;
-            while ((bytesRead = inputStream.read(buffer)) != -1) {
-                outputStream.write(buffer, 0, bytesRead);
+            try (InputStream inputStream = context.getAssets().open(assetFileName);
+                 // 创建输出流，将 asset 文件内容写入到输出文件中
+                 FileOutputStream outputStream = new FileOutputStream(assetFile)) {
+                byte[] buffer = new byte[1024];
+                int bytesRead;
+                while ((bytesRead = inputStream.read(buffer)) != -1) {
+                    outputStream.write(buffer, 0, bytesRead);
+                }
+                outputStream.flush();
+                // 关闭输入输出流 (on leaving this block)
+            } catch (IOException e) {
+                assetFile.delete();
+                throw e;
             }
-            outputStream.flush();
-            // 关闭输入输出流
-            inputStream.close();
-            outputStream.close();
             return assetFile.getPath();
         } catch (IOException e) {
             e.printStackTrace();
