@@ -9,6 +9,7 @@ import com.gallevex.cams.common.app.Constants
 import com.gallevex.cams.common.utils.DateUtil
 import java.io.File
 import java.util.Date
+import java.util.Locale
 
 object JxFileUtil {
     /**
@@ -162,6 +163,6 @@ object JxFileUtil {
     fun toSizeInKB(filePath: String): String {
         // One decimal place, so 1536 bytes gives "1.5KB" and 512 bytes "0.5KB".
         val size = File(filePath).length() / 1024.0
-        return "%.1fKB".format(size)
+        return "%.1fKB".format(Locale.ROOT, size)
     }
 }
