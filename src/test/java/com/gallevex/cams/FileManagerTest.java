@@ -324,6 +324,31 @@ public class FileManagerTest {
     }
 
     @Test
+    public void renameOrMoveOntoATakenNameKeepsBothFiles() throws Exception {
+        File dir = new File(saved(Environment.DIRECTORY_PICTURES), "trip");
+        new File(dir, "keep").mkdirs();
+        File a = file(dir, "a.jpg", 1_000_000);
+        File b = file(dir, "b.jpg", 1_000_000);
+        File kept = file(new File(dir, "keep"), "b.jpg", 1_000_000);
+        Files.write(kept.toPath(), "kept".getBytes(StandardCharsets.UTF_8));
+        Activity folder = start(FileListsActivity.class, dir.getPath());
+
+        longPress(folder, "a.jpg");
+        click(folder, R.id.layout_edit);
+        enterName(folder, "b.jpg");
+        assertArrayEquals("a.jpg".getBytes(StandardCharsets.UTF_8), Files.readAllBytes(a.toPath()));
+        assertArrayEquals("b.jpg".getBytes(StandardCharsets.UTF_8), Files.readAllBytes(b.toPath()));
+
+        AppHost.run(folder, 100);
+        longPress(folder, "b.jpg");
+        Activity move = click(folder, R.id.layout_move);
+        tap(move, "keep");
+        click(move, R.id.aActionIBtn);
+        assertTrue(b.exists());
+        assertArrayEquals("kept".getBytes(StandardCharsets.UTF_8), Files.readAllBytes(kept.toPath()));
+    }
+
+    @Test
     public void albumAndRecordListsLoadWithOddNames() throws Exception {
         File data = new File(Storage.getDataPath());
         new File(data, "VIDEO").mkdirs();

@@ -121,8 +121,8 @@ public class JxFileUtils {
         File newFile = new File(newFilePath);
 
         // File.renameTo returns false rather than throwing, so failure is reported only through
-        // the toast and an empty return value.
-        if (originalFile.renameTo(newFile)) {
+        // the toast and an empty return value. Another file of the new name is not replaced.
+        if ((newFile.equals(originalFile) || !newFile.exists()) && originalFile.renameTo(newFile)) {
             ToastUtil.showShort(context, "重命名成功");
             return newFile.getAbsolutePath();
         } else {
@@ -399,8 +399,8 @@ public class JxFileUtils {
     }
 
     /**
-     * The existence checks only log; the move is still attempted, and renameTo fails across
-     * different file systems.
+     * A missing source is only logged (renameTo then fails); an existing destination is not
+     * replaced. renameTo fails across different file systems.
      */
     public static boolean moveFile(File source, File destination) {
         if (!source.exists()) {
@@ -408,6 +408,7 @@ public class JxFileUtils {
         }
         if (destination.exists()) {
             Log.e("JFileUtils", "Destination file already exists");
+            return false;
         }
         File parentDir = destination.getParentFile();
         // getParentFile is null for a destination without a parent path.
