@@ -39,11 +39,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 /** Job 4: the live tab plays the camera's MJPEG stream, captures, records, opens the files. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,10 +79,14 @@ public class LiveTabTest extends WithDevice {
 
     /** The camera's stream port, serving frames drawn by the camera stand-in. */
     private void startStream() throws Exception {
+        startStream(CameraDevice::serveHttp);
+    }
+
+    private void startStream(CameraDevice.Handler camera) throws Exception {
         stream = new ServerSocket();
         stream.setReuseAddress(true);
         stream.bind(new InetSocketAddress(ServerHost.SERVER_URL, ServerHost.LIVE_PORT));
-        Thread accept = new Thread(() -> CameraDevice.acceptLoop(stream, CameraDevice::serveHttp));
+        Thread accept = new Thread(() -> CameraDevice.acceptLoop(stream, camera));
         accept.setDaemon(true);
         accept.start();
     }
@@ -165,6 +175,36 @@ public class LiveTabTest extends WithDevice {
         GridView grid = files.findViewById(R.id.gridView);
         assertEquals(1, grid.getAdapter().getCount());
         assertEquals(pictures[0].getName(), ((FileData) grid.getAdapter().getItem(0)).getName());
+    }
+
+    private static byte[] jpeg(int width, int height) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "jpg", out);
+        return out.toByteArray();
+    }
+
+    @Test
+    public void showsLargerFramesAfterSizeChange() throws Exception {
+        AtomicBoolean large = new AtomicBoolean();
+        byte[] small = jpeg(320, 240), big = jpeg(640, 480);
+        startStream(s -> {
+            OutputStream out = s.getOutputStream();
+            out.write("HTTP/1.0 200 OK\r\nContent-Type: multipart/x-mixed-replace;boundary=b\r\n\r\n".getBytes());
+            for (int i = 0; i < 200; i++) {
+                out.write("--b\r\nContent-Type: image/jpeg\r\n\r\n".getBytes());
+                out.write(large.get() ? big : small);
+                out.write("\r\n".getBytes());
+                try { Thread.sleep(100); } catch (InterruptedException e) { return; }
+            }
+        });
+        showTab(R.id.navigation_live);
+        waitFor(() -> shown() != null);
+        assertEquals(320, shown().getWidth());
+        // the camera switches to larger frames while the view still shows a small one
+        large.set(true);
+        Thread.sleep(1000);
+        player.draw(new Canvas(Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888)));
+        waitFor(() -> shown() != null && shown().getWidth() == 640);
     }
 
     @Test

@@ -368,7 +368,13 @@ public class MjpegView extends AppCompatImageView {
                         options.inBitmap = reusableBitmap;
                     }
 
-                    Bitmap bmp = BitmapFactory.decodeByteArray(frame, 0, frame.length, options);
+                    Bitmap bmp;
+                    try {
+                        bmp = BitmapFactory.decodeByteArray(frame, 0, frame.length, options);
+                    } catch (IllegalArgumentException e) {
+                        // Thrown when the frame does not fit in the old bitmap.
+                        bmp = null;
+                    }
                     if (bmp == null) {
                         // Decoding into the old bitmap fails if the new frame does not fit in it,
                         // for example after a size change. The retry then allocates a fresh
@@ -387,10 +393,15 @@ public class MjpegView extends AppCompatImageView {
                     }
 
                     // If a new bitmap was allocated, the old one is recycled. The UI may still
-                    // hold a reference to it from an earlier post.
+                    // show it from an earlier post, so it is recycled on the UI thread once the
+                    // view shows the new one.
                     if (bmp != reusableBitmap) {
                         if (reusableBitmap != null && !reusableBitmap.isRecycled()) {
-                            reusableBitmap.recycle();
+                            final Bitmap old = reusableBitmap, fresh = bmp;
+                            post(() -> {
+                                setImageBitmap(fresh);
+                                old.recycle();
+                            });
                         }
                         reusableBitmap = bmp;
                     }
