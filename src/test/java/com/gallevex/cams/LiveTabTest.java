@@ -47,6 +47,7 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -211,6 +212,27 @@ public class LiveTabTest extends WithDevice {
     public void screenRecordFolderIsMadeWithItsParents() {
         // DCIM/Video below a storage root that has no DCIM yet
         assertTrue(FileUtils.getRecordDir(main).isDirectory());
+    }
+
+    @Test
+    public void quickTabSwitchKeepsOneStream() throws Exception {
+        AtomicInteger accepted = new AtomicInteger(), open = new AtomicInteger();
+        startStream(s -> {
+            accepted.incrementAndGet();
+            open.incrementAndGet();
+            try {
+                CameraDevice.serveHttp(s);
+            } finally {
+                open.decrementAndGet();
+            }
+        });
+        showTab(R.id.navigation_live);
+        waitFor(() -> shown() != null);
+        // away and back at once: the stream stops and starts again, one connection stays open
+        showTab(R.id.navigation_home);
+        showTab(R.id.navigation_live);
+        waitFor(() -> accepted.get() == 2 && open.get() == 1);
+        assertTrue(player.isPlaying());
     }
 
     @Test

@@ -114,6 +114,17 @@ public class MjpegView extends AppCompatImageView {
             return;
         }
         if (isPlaying.get()) return;
+        // A thread that stop() ended may still be finishing its last read. It is awaited, so it
+        // cannot see the flag set again and keep running beside the new one.
+        Thread old = playThread;
+        if (old != null) {
+            try {
+                old.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
 
         isPlaying.set(true);
         // The daemon flag keeps this thread from holding the process alive if stop() is never
