@@ -152,15 +152,19 @@ public class MjpegView extends AppCompatImageView {
     // 核心功能：截图
     // ==========================================
     public void capture() {
-        // The stream thread recycles the shared bitmap when it stops, so the capture checks it
-        // before copying.
-        if (reusableBitmap == null || reusableBitmap.isRecycled()) {
+        // The stream thread drops the shared bitmap when it stops, so the capture takes it once
+        // and checks it before copying.
+        final Bitmap frame = reusableBitmap;
+        if (frame == null || frame.isRecycled()) {
             Toast.makeText(getContext(), "当前无画面", Toast.LENGTH_SHORT).show();
             return;
         }
         // The copy is taken so the stream thread can keep decoding into reusableBitmap while this
-        // copy is compressed and saved.
-        final Bitmap shotBitmap = reusableBitmap.copy(Bitmap.Config.ARGB_8888, false);
+        // copy is compressed and saved. The lock keeps a decode into it from running meanwhile.
+        final Bitmap shotBitmap;
+        synchronized (this) {
+            shotBitmap = frame.copy(Bitmap.Config.ARGB_8888, false);
+        }
         if (shotBitmap == null) return;
 
         String fileName = "MJPEG_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()) + ".jpg";
@@ -380,11 +384,15 @@ public class MjpegView extends AppCompatImageView {
                     }
 
                     Bitmap bmp;
-                    try {
-                        bmp = BitmapFactory.decodeByteArray(frame, 0, frame.length, options);
-                    } catch (IllegalArgumentException e) {
-                        // Thrown when the frame does not fit in the old bitmap.
-                        bmp = null;
+                    // Held while the frame is decoded into the old bitmap, so a capture never
+                    // copies it half written.
+                    synchronized (this) {
+                        try {
+                            bmp = BitmapFactory.decodeByteArray(frame, 0, frame.length, options);
+                        } catch (IllegalArgumentException e) {
+                            // Thrown when the frame does not fit in the old bitmap.
+                            bmp = null;
+                        }
                     }
                     if (bmp == null) {
                         // Decoding into the old bitmap fails if the new frame does not fit in it,
