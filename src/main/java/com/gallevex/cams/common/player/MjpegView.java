@@ -10,6 +10,7 @@ import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -67,7 +68,7 @@ public class MjpegView extends AppCompatImageView {
 
     public MjpegView(Context context) { super(context); }
     public MjpegView(Context context, AttributeSet attrs) { super(context, attrs); }
-    public MjpegView(Context context, AttributeSet attrs, int defStyle) { super(context, attrs); }
+    public MjpegView(Context context, AttributeSet attrs, int defStyle) { super(context, attrs, defStyle); }
 
     public void setOnMjpegListener(OnMjpegListener listener) { this.listener = listener; }
 
@@ -225,12 +226,14 @@ public class MjpegView extends AppCompatImageView {
         Uri uri = getContext().getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
         if (uri == null) return;
 
+        ParcelFileDescriptor pfd = null;
         try {
             currentRecordingUriStr = uri.toString();
             mediaRecorder = new MediaRecorder();
             mediaRecorder.setVideoSource(MediaRecorder.VideoSource.SURFACE);
             mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
-            mediaRecorder.setOutputFile(getContext().getContentResolver().openFileDescriptor(uri, "w").getFileDescriptor());
+            pfd = getContext().getContentResolver().openFileDescriptor(uri, "w");
+            mediaRecorder.setOutputFile(pfd.getFileDescriptor());
             mediaRecorder.setVideoEncoder(MediaRecorder.VideoEncoder.H264);
             // The recorder size is taken once from the first frame. If the stream later sends a
             // different size, frames are still drawn at (0, 0) onto this surface.
@@ -253,6 +256,14 @@ public class MjpegView extends AppCompatImageView {
             e.printStackTrace();
             Toast.makeText(getContext(), "录屏启动失败", Toast.LENGTH_SHORT).show();
             stopRecordingInternal();
+            // isRecording is still false, so the recorder and the pending entry go here.
+            if (mediaRecorder != null) mediaRecorder.release();
+            mediaRecorder = null;
+            getContext().getContentResolver().delete(uri, null, null);
+            currentRecordingUriStr = null;
+        } finally {
+            // The prepared recorder holds its own copy of the descriptor.
+            if (pfd != null) try { pfd.close(); } catch (IOException ignore) {}
         }
     }
 
@@ -262,11 +273,13 @@ public class MjpegView extends AppCompatImageView {
         // the file becomes visible.
         stopRecordingInternal();
 
-        if (currentRecordingUriStr != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        if (currentRecordingUriStr != null) {
             try {
-                ContentValues values = new ContentValues();
-                values.put(MediaStore.MediaColumns.IS_PENDING, 0);
-                getContext().getContentResolver().update(Uri.parse(currentRecordingUriStr), values, null, null);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    ContentValues values = new ContentValues();
+                    values.put(MediaStore.MediaColumns.IS_PENDING, 0);
+                    getContext().getContentResolver().update(Uri.parse(currentRecordingUriStr), values, null, null);
+                }
                 if (listener != null) listener.onRecordSuccess(Uri.parse(currentRecordingUriStr));
             } catch (Exception e) {
                 e.printStackTrace();
