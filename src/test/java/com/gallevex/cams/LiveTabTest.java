@@ -3,6 +3,7 @@ package com.gallevex.cams;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -161,6 +163,10 @@ public class LiveTabTest extends WithDevice {
         assertEquals(View.VISIBLE, timer.getVisibility());
         assertTrue(icon(R.mipmap.icon_on_video));
         waitFor(() -> "00:00:02".equals(timer.getText().toString()));
+        // while the main thread is busy the ticks wait for it, and none is lost
+        Thread.sleep(2500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("00:00:04", timer.getText().toString());
         live.findViewById(R.id.iv_video).performClick();
         assertFalse(player.isRecording());
         assertEquals(View.GONE, timer.getVisibility());

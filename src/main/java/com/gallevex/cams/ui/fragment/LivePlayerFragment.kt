@@ -116,20 +116,17 @@ class LivePlayerFragment : BaseFragment<MainActivity, LivePlayerFragment>() {
     private var count = -1
 
     /**
-     * Ticks start after 1 ms and repeat every 1000 ms. Each tick reads tv_time, adds one and posts
-     * it to the main thread, so 5 becomes 6.
+     * Ticks start after 1 ms and repeat every 1000 ms. Each tick has the main thread read tv_time
+     * and add one, so 5 becomes 6.
      */
     private fun startTimerTask() {
         count = -1
         timer = Timer()
         timer?.schedule(object : TimerTask() {
             override fun run() {
-                // Runs on the Timer thread. The view is read here, but any writes go through
-                // uiHandler.
-                val num = txtToString(requireView().findViewById(R.id.tv_time)).toInt() + 1
+                // Runs on the Timer thread, so the view is read and written in uiHandler.
                 val msg = Message()
                 msg.what = 0
-                msg.obj = num
                 uiHandler.sendMessage(msg)
             }
         }, 1, 1000)
@@ -142,6 +139,8 @@ class LivePlayerFragment : BaseFragment<MainActivity, LivePlayerFragment>() {
         count = -1
         timer?.cancel()
         timer = null
+        // A tick still queued would count on from the old value or find the view gone.
+        uiHandler.removeMessages(0)
     }
 
     /**
@@ -151,7 +150,7 @@ class LivePlayerFragment : BaseFragment<MainActivity, LivePlayerFragment>() {
     private val uiHandler = object : Handler() {
         override fun handleMessage(msg: Message) {
             if (msg.what == 0) {
-                val time = msg.obj as Int
+                val time = txtToString(requireView().findViewById(R.id.tv_time)).toInt() + 1
                 val time2 = TimeUtil.formatTime(time.toLong())
 
                 Log.d("ddddd", "$time -- $time2")
