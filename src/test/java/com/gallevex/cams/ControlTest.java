@@ -64,6 +64,23 @@ public class ControlTest extends WithDevice {
     }
 
     @Test
+    public void pushAgainAfterDipSendsItsCode() throws Exception {
+        // Right to the rim, back to the centre for one report while held, right again, let go:
+        // two short pushes right, each ending in its release code.
+        View view = page.findViewById(R.id.jv_lower_left_controller);
+        float right = view.getWidth(), cx = right / 2f, cy = view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, right, cy, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_MOVE, cx, cy, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_MOVE, right, cy, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_UP, right, cy, 0));
+        assertEquals("A0 03 A0 03", HardwareSocket.toHexString(TypewriteTest.receive(device, main, 4)));
+    }
+
+    @Test
     public void sticksHoldAndReleaseCodes() throws Exception {
         int ll = R.id.jv_lower_left_controller, lr = R.id.jv_lower_right_controller, ur = R.id.jv_upper_right_controller;
         // Lower left: per sector (up, left, down) a release code after a short push, a hold code
