@@ -20,19 +20,26 @@ object SoundUtil {
         playSound(context, R.raw.center_sound)
     }
 
+    private var pool: SoundPool? = null
+    private val sampleIds = HashMap<Int, Int>()
+
     /**
-     * Each call builds a new SoundPool and never releases it, so every click allocates another
-     * pool.
+     * All clicks share one SoundPool: each sound is loaded once, played when its load completes,
+     * and played again from the pool on later clicks.
      */
     @JvmStatic
     public fun playSound(context: Context, resId: Int) {
-        val sp = SoundPool.Builder()
-                .build()
+        val sp = pool ?: SoundPool.Builder()
+                .build().also { pool = it }
 
-        sp.load(context, resId, 1)
-        // A fresh pool holds only this sample, so its id is 1
+        val loaded = sampleIds[resId]
+        if (loaded != null) {
+            sp.play(loaded, 1f, 1f, 1, 0, 1f)
+            return
+        }
+        sampleIds[resId] = sp.load(context, resId, 1)
         sp.setOnLoadCompleteListener { soundPool, sampleId, status ->
-            soundPool.play(1, 1f, 1f, 1, 0, 1f)
+            soundPool.play(sampleId, 1f, 1f, 1, 0, 1f)
         }
     }
 }
