@@ -112,10 +112,13 @@ public class ScreenRecordHelper {
 
     private void setupAndStartRecording() {
         try {
-            // Tears down any previous recorder, display and projection first; this also stops and
-            // clears mediaProjection, so the createVirtualDisplay call below depends on the
-            // projection still being valid at that point.
+            // Tears down any previous recorder and display first. The projection just granted (or
+            // reused) is kept out of that teardown, which would stop and clear it, so the
+            // createVirtualDisplay call below still has it.
+            MediaProjection projection = mediaProjection;
+            mediaProjection = null;
             stopRecordingInternal();
+            mediaProjection = projection;
 
             // 创建录屏文件
             File recordDir = FileUtils.getRecordDir(activity);
