@@ -22,6 +22,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -177,10 +178,18 @@ public class MjpegPlayerView extends View {
         }
 
         this.streamUrl = streamUrl;
-        // Stops any earlier stream first. That shuts the old executor down, so a fresh one is made
-        // below and two readers never run at once. stopPlay also sends a STOPPED state before
-        // CONNECTING.
+        // Stops any earlier stream first and waits for its reader to end, so it cannot see the
+        // flags reset below. That shuts the old executor down, so a fresh one is made below and
+        // two readers never run at once. stopPlay also sends a STOPPED state before CONNECTING.
+        ExecutorService old = executor;
         stopPlay();
+        if (old != null) {
+            try {
+                old.awaitTermination(Long.MAX_VALUE, TimeUnit.MILLISECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
 
         isPlaying = true;
         disconnectRequested.set(false);
@@ -299,7 +308,8 @@ public class MjpegPlayerView extends View {
                 // 验证 Content-Type
                 String contentType = connection.getContentType();
                 // A missing or other content type only logs a warning. Reading goes ahead, and
-                // readMjpegFrames falls back to raw JPEG scanning if no boundary line is found.
+                // readMjpegFrames falls back to raw JPEG scanning if neither this header nor the
+                // first lines of the body declare a boundary.
                 if (contentType == null || !contentType.toLowerCase()
                         .contains(CONTENT_TYPE_MULTIPART)) {
                     Log.w(TAG, "Unexpected content type: " + contentType
@@ -314,7 +324,7 @@ public class MjpegPlayerView extends View {
                 notifyStateChange(PlayerState.PLAYING);
 
                 // 读取 MJPEG 帧
-                readMjpegFrames(reader);
+                readMjpegFrames(reader, contentType);
 
             } catch (Exception e) {
                 if (!disconnectRequested.get() && isPlaying) {
@@ -333,12 +343,17 @@ public class MjpegPlayerView extends View {
      *
      * 解析 boundary 标记，提取每帧的 JPEG 数据并解码。
      */
-    private void readMjpegFrames(BufferedReader reader) throws Exception {
+    private void readMjpegFrames(BufferedReader reader, String contentType) throws Exception {
         String boundary = null;
 
-        // 查找 boundary 声明
+        // 查找 boundary 声明: the Content-Type header normally carries it, and only a stream whose
+        // header has none is searched for it in the first lines of the body.
         String line;
-        while ((line = reader.readLine()) != null) {
+        if (contentType != null && contentType.contains("boundary=")) {
+            boundary = contentType.substring(contentType.indexOf("boundary=") + 9).trim();
+            if (boundary.startsWith("--")) boundary = boundary.substring(2);
+        }
+        while (boundary == null && (line = reader.readLine()) != null) {
             if (disconnectRequested.get()) return;
 
             if (line.contains("boundary=")) {
@@ -489,8 +504,8 @@ public class MjpegPlayerView extends View {
             }
 
             // readLine has stripped the line terminator, so CRLF is written back after every line
-            // once inside a frame. The bytes are therefore approximate if the data held bare CR or
-            // LF.
+            // from the one where the frame starts. The bytes are therefore approximate if the data
+            // held bare CR or LF.
             byte[] lineBytes = line.getBytes("ISO-8859-1");
             if (!foundJpegStart) {
                 // 寻找 JPEG 起始
@@ -499,6 +514,8 @@ public class MjpegPlayerView extends View {
                     // it, and keeps bytes from that point to the end of the line.
                     if ((lineBytes[i] & 0xFF) == 0xFF && (lineBytes[i + 1] & 0xFF) == 0xD8) {
                         buffer.write(lineBytes, i, lineBytes.length - i);
+                        buffer.write('\r');
+                        buffer.write('\n');
                         foundJpegStart = true;
                         break;
                     }
