@@ -16,8 +16,7 @@ import com.gallevex.cams.R;
 import com.nadia.totoro.widget.XViewPager;
 
 /**
- * Holds the views of activity_main; unlike the other bindings the root itself is also exposed, as
- * the container field.
+ * Holds the views of activity_main; the root itself is also exposed, as the container field.
  */
 public final class ActivityMainBinding implements ViewBinding {
   @NonNull
