@@ -97,11 +97,11 @@ class BluetoothInfoAdapter : RecyclerView.Adapter<BluetoothInfoAdapter.ViewHolde
      */
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // 定义模板类 获取元素的 自定义元素view
-        var tvName: TextView? = itemView.findViewById(R.id.tv_name) as TextView
-        var tvAddress: TextView? = itemView.findViewById(R.id.tv_address) as TextView
-        var btnContent: TextView? = itemView.findViewById(R.id.btn_content) as TextView
-        var btnBg: View? = itemView.findViewById(R.id.btn_bg) as View
-        var ivLinkState: ImageView? = itemView.findViewById(R.id.iv_link_state) as ImageView
+        var tvName: TextView? = itemView.findViewById(R.id.tv_name)
+        var tvAddress: TextView? = itemView.findViewById(R.id.tv_address)
+        var btnContent: TextView? = itemView.findViewById(R.id.btn_content)
+        var btnBg: View? = itemView.findViewById(R.id.btn_bg)
+        var ivLinkState: ImageView? = itemView.findViewById(R.id.iv_link_state)
     }
 
     /**
@@ -130,10 +130,10 @@ class BluetoothInfoAdapter : RecyclerView.Adapter<BluetoothInfoAdapter.ViewHolde
         val itemMessageModel = datas[position]
         // 获取数据
         val isLink: Boolean = itemMessageModel.isLink()
-        val message = itemMessageModel.bluetoothDevice
+        val device = itemMessageModel.bluetoothDevice
         //给控件赋值
-        holder.tvName?.text = message.name
-        holder.tvAddress?.text = message.address
+        holder.tvName?.text = device.name
+        holder.tvAddress?.text = device.address
         // Text, color, background and icon are all set in both branches, so a recycled row never
         // keeps the other state's look.
         if (isLink) {

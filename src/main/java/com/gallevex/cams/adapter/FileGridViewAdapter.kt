@@ -86,7 +86,7 @@ class FileGridViewAdapter(
                                 // 加载图片
                                 if(bitmap != null) {
                                     // Decoding happens during binding on the calling thread.
-                                    it.image.setImageBitmap(bitmap!!)
+                                    it.image.setImageBitmap(bitmap)
                                 }
                             }
                             // 视频
@@ -97,7 +97,7 @@ class FileGridViewAdapter(
                                 if(bitmap != null) {
                                     // The first video frame is extracted on each bind, with no
                                     // caching shown here.
-                                    it.image.setImageBitmap(bitmap!!)
+                                    it.image.setImageBitmap(bitmap)
                                 }
                             }
                             else -> {}

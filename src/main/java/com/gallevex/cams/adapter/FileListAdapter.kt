@@ -129,8 +129,8 @@ class FileListAdapter(
         if (position < 0 || position >= data.size) {
             return
         }
-        val file = data[position]
-        file.isCheck = true
+        val item = data[position]
+        item.isCheck = true
         notifyDataSetChanged()
     }
 

@@ -45,13 +45,13 @@ public class FilePreviewAdapter extends PagerAdapter {
     /**
      * Rewrites the name and path of the entry at position in place, then rebuilds the pages.
      */
-    public void setSelectPosition(int position, String fileTemplate, final String image) {
+    public void renameItem(int position, String name, final String path) {
         if (position < 0 || position >= data.size()) {
             return;
         }
         FileData file = data.get(position);
-        file.setName(fileTemplate);
-        file.setPath(image);
+        file.setName(name);
+        file.setPath(path);
         notifyDataSetChanged();
     }
 
@@ -74,25 +74,25 @@ public class FilePreviewAdapter extends PagerAdapter {
         View view = LayoutInflater.from(container.getContext()).inflate(R.layout.item_file_preview, null);
         container.addView(view);
 
-        BigImageView mIvItemLog = view.findViewById(R.id.iv_item2);
+        BigImageView mIvImage = view.findViewById(R.id.iv_item2);
         ImageView mIvCover = view.findViewById(R.id.iv_cover);
         ImageView mIvPlay = view.findViewById(R.id.iv_play);
-        FileData data2 = data.get(position);
-        String path2 = data2.getPath();
-        android.util.Log.d("PreviewAdapter", "图片路径：" + path2);
+        FileData item = data.get(position);
+        String path = item.getPath();
+        Log.d("PreviewAdapter", "图片路径：" + path);
         // A null path from FileData makes this constructor throw.
-        final File file = new File(path2);
-        if (data2.getFileType() == MimeType.IMAGE) {
+        final File file = new File(path);
+        if (item.getFileType() == MimeType.IMAGE) {
             mIvPlay.setVisibility(View.GONE);
             mIvCover.setVisibility(View.GONE);
-            mIvItemLog.setVisibility(View.VISIBLE);
-            mIvItemLog.showImage(Uri.fromFile(file));
+            mIvImage.setVisibility(View.VISIBLE);
+            mIvImage.showImage(Uri.fromFile(file));
             // Factory and indicator are set after showImage, so they may not apply to this first
             // load.
-            mIvItemLog.setImageViewFactory(new FrescoImageViewFactory());
-            mIvItemLog.setProgressIndicator(new ProgressPieIndicator());
-        }else if (data2.getFileType() == MimeType.VIDEO) {
-            mIvItemLog.setVisibility(View.GONE);
+            mIvImage.setImageViewFactory(new FrescoImageViewFactory());
+            mIvImage.setProgressIndicator(new ProgressPieIndicator());
+        }else if (item.getFileType() == MimeType.VIDEO) {
+            mIvImage.setVisibility(View.GONE);
             mIvPlay.setVisibility(View.VISIBLE);
             mIvCover.setVisibility(View.VISIBLE);
             // Missing video files get no cover and no click handler, only a toast.
