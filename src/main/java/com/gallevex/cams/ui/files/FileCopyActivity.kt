@@ -49,7 +49,7 @@ class FileCopyActivity : BaseActivity<FileCopyActivity>(), JxFilesView {
         presenter.attachView(this)
         rootName = getStringExtra("name")
         val path = getStringExtra("path")
-        filesList = getParcelableExtra("file") as FileListsData?
+        filesList = getParcelableExtra("file")
         listAdapter = FileMoveAdapter(this, dataList, R.layout.item_file_move)
         val gridView: GridView = findViewById(R.id.gridView)
         gridView.adapter = listAdapter

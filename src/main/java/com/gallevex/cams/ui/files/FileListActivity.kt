@@ -2,7 +2,6 @@ package com.gallevex.cams.ui.files
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.View
 import android.widget.GridView
 import android.widget.ImageButton
@@ -106,10 +105,9 @@ class FileListActivity : BaseActivity<FileListActivity>(), FileListView {
                         intent.putExtra("position", position.toString())
                         startActivity(intent)
                     } else if (types == 1) {
-                        val bean = dataList[position]
                         val intent = Intent(this, ShowVideoActivity::class.java)
                         intent.putExtra("fileType", bean.fileType.mimeString)
-                        intent.putExtra("fileData", bean as Parcelable)
+                        intent.putExtra("fileData", bean)
                         startActivity(intent)
                     }
                 }

@@ -224,8 +224,8 @@ class FileListsActivity: BaseActivity<FileListsActivity>() ,JxFilesView{
                             delList.clear()
                             for (item in selectList) {
                                 if (item.isCheck) {
-                                    val b = JxFileUtils.deleteFile(this@FileListsActivity,item)
-                                    if(b){
+                                    val isSuccess = JxFileUtils.deleteFile(this@FileListsActivity,item)
+                                    if(isSuccess){
                                         delList.add("0")
                                     }
                                 }

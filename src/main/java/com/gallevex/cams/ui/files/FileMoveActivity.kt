@@ -92,10 +92,10 @@ class FileMoveActivity:BaseActivity<FileMoveActivity>(),JxFilesView{
         aBackIBtn.setOnClickListener {
             if(pathData.size > 1){
                 pathData.removeAt(pathData.size - 1)
-                val toJSONString = pathData[pathData.size - 1]
-                initData(toJSONString)
-                tv_path.text = toJSONString
-                paths = toJSONString
+                val path = pathData[pathData.size - 1]
+                initData(path)
+                tv_path.text = path
+                paths = path
             }else{
                 finish()
             }
@@ -110,8 +110,8 @@ class FileMoveActivity:BaseActivity<FileMoveActivity>(),JxFilesView{
                     for (item in it.list) {
                         val file = File(item.path)
                         Log.d("dddddd",paths + "/" + item.name)
-                        val b = JxFileUtils.moveFile(file, File(paths + "/" + item.name))
-                        if(b){
+                        val isSuccess = JxFileUtils.moveFile(file, File(paths + "/" + item.name))
+                        if(isSuccess){
                             moveList.add("0")
                         }
                     }

@@ -1,5 +1,6 @@
 package com.gallevex.cams.ui.files
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -67,9 +68,9 @@ class FilePathActivity : BaseActivity<FilePathActivity>(), JxFilesView {
         val tvPath =findViewById<TextView>(R.id.tv_path)
         // Shows the root's display name followed by the current path.
         tvPath.text = rootName + loadPath
-        val mList = JxFileUtils.getFileList(path)
+        val list = JxFileUtils.getFileList(path)
         dataList.clear()
-        mList.forEach { data ->
+        list.forEach { data ->
             val file = File(data.path)
             // Keeps only entries that exist and are directories, since this screen picks a folder,
             // not a file.
@@ -86,8 +87,7 @@ class FilePathActivity : BaseActivity<FilePathActivity>(), JxFilesView {
                 // with a trailing "/", which it then drops.
                 val paths = loadPath.split("/").toMutableList()
                 paths.removeAt(paths.size - 1) //删除最后一个元素
-                var backPath = ""
-                backPath = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                val backPath = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     paths.stream().collect(Collectors.joining("/"))
                 } else {
                     val buffer = StringBuffer()
@@ -113,8 +113,8 @@ class FilePathActivity : BaseActivity<FilePathActivity>(), JxFilesView {
             val path = mAdapter.getSelectPath()
             if (path != "") {
                 Log.d("dddddd", path)
-                // -1 is RESULT_OK; the chosen folder goes back as the "path" extra.
-                setResult(-1, Intent().putExtra("path", path))
+                // The chosen folder goes back as the "path" extra.
+                setResult(Activity.RESULT_OK, Intent().putExtra("path", path))
                 finish()
             } else toastShowShort("没有选中存储路径")
         }
@@ -124,8 +124,8 @@ class FilePathActivity : BaseActivity<FilePathActivity>(), JxFilesView {
      * Opens the directory at the tapped row, so position must index dataList.
      */
     fun selectPosition(position: Int) {
-        val url =  dataList[position].path
-        loadData(url)
+        val path =  dataList[position].path
+        loadData(path)
     }
 
     /**

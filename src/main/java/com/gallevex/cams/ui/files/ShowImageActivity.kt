@@ -100,15 +100,15 @@ class ShowImageActivity : BaseActivity<ShowImageActivity>(), JxFilesView {
         fileData = item
         fileType = item.fileType.mimeString
         findViewById<ViewPager>(R.id.viewPager).currentItem = position
-        findViewById<TextView>(R.id.abTitleTV).text = fileData!!.name.toString()
+        findViewById<TextView>(R.id.abTitleTV).text = fileData!!.name
     }
 
 
     private val onPageChangeListener: OnPageChangeListener = object : OnPageChangeListener {
         override fun onPageScrolled(
             position: Int,
-            pOffset: Float,
-            pOffsetPixels: Int
+            positionOffset: Float,
+            positionOffsetPixels: Int
         ) {
         }
 

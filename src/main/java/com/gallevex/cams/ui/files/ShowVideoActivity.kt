@@ -37,12 +37,11 @@ class ShowVideoActivity : BaseActivity<ShowVideoActivity>(), JxFilesView {
         fileType = getStringExtra("fileType")
         // When the extra is missing, no title is set and nothing plays. The button handlers below
         // still need fileData to be non-null.
-        fileData = getParcelableExtra("fileData") as FileData?
+        fileData = getParcelableExtra("fileData")
         if (fileData != null) {
-            findViewById<TextView>(R.id.abTitleTV).text = fileData!!.name.toString()
-            var videoPath = fileData!!.path
+            findViewById<TextView>(R.id.abTitleTV).text = fileData!!.name
             // The path is parsed as a URI, so a plain file path or a content URI both work here.
-            initView(videoPath)
+            initView(fileData!!.path)
         }
         initEvent()
     }
