@@ -14,32 +14,32 @@ object FileUtils {
     @JvmStatic
     fun getDirAllFile(dir: String): List<File> {
         val allFiles = mutableListOf<File>()
-        val pathCenter = mutableListOf<String>()
-        val pathStart = HashMap<String, String>()
-        pathCenter.add(dir)
-        // pathCenter works as a FIFO queue: subfolders are appended and the head is removed after
+        val pendingDirs = mutableListOf<String>()
+        val pathsByName = HashMap<String, String>()
+        pendingDirs.add(dir)
+        // pendingDirs works as a FIFO queue: subfolders are appended and the head is removed after
         // it is listed.
-        while (pathCenter.size != 0) {
-            val files = orderByDate(pathCenter[0], false)
+        while (pendingDirs.size != 0) {
+            val files = orderByDate(pendingDirs[0], false)
             for (file in files) {
                 if (file.isDirectory) {
-                    pathCenter.add(file.absolutePath)
+                    pendingDirs.add(file.absolutePath)
                 } else {
                     // Files are keyed by name only, so the first one seen in this breadth-first
                     // walk wins and same-named files deeper down are dropped.
-                    if (!pathStart.containsKey(file.name)) {
-                        pathStart[file.name] = file.path
+                    if (!pathsByName.containsKey(file.name)) {
+                        pathsByName[file.name] = file.path
                     }
                 }
             }
-            if (pathCenter.size != 0) {
-                pathCenter.removeAt(0)
+            if (pendingDirs.size != 0) {
+                pendingDirs.removeAt(0)
             }
         }
         // HashMap key order decides the result order, so the date sort does not carry over to the
         // returned list.
-        for (ma in pathStart.keys) {
-            val path = pathStart.getValue(ma)
+        for (name in pathsByName.keys) {
+            val path = pathsByName.getValue(name)
             allFiles.add(File(path))
         }
         return allFiles

@@ -44,19 +44,19 @@ public class JxFileUtils {
      */
     public static List<FileData> getFileList(String dir) {
         List<FileData> fileDataList = new ArrayList<>();
-        File files = new File(dir);
-        List<File> filesVector = new ArrayList<>();
+        File folder = new File(dir);
+        List<File> files = new ArrayList<>();
 
         // listFiles returns null when dir does not exist, is not a directory or cannot be read, so
         // those cases yield an empty list rather than an exception.
-        File[] fileArray = files.listFiles();
+        File[] fileArray = folder.listFiles();
         if (null != fileArray) {
             for (File file : fileArray) {
-                filesVector.add(file);
+                files.add(file);
             }
         }
-        for (int i = 0; i < filesVector.size(); i++) {
-            File f = filesVector.get(i);
+        for (int i = 0; i < files.size(); i++) {
+            File f = files.get(i);
             String name = f.getName();
             String path = f.getPath();
             long lastModified = f.lastModified();
@@ -64,7 +64,7 @@ public class JxFileUtils {
             // The date is formatted with minute precision, e.g. "2024/03/05 14:07", so two files
             // changed within the same minute show the same time.
             String updateDate = DateUtil.longToString(lastModified, "yyyy/MM/dd HH:mm");
-            String mime = FUtilsKt.getMime(filesVector.get(i));
+            String mime = FUtilsKt.getMime(files.get(i));
             // Both boolean flags start as false for every entry.
             FileData fileData = new FileData(name, path, updateDate, size, false, false, mime);
             fileDataList.add(fileData);
@@ -133,15 +133,15 @@ public class JxFileUtils {
 
     /**
      * @param context       上下文
-     * @param fileData      父目录路径
+     * @param parentPath    父目录路径
      * @param newFolderName 创建文件夹的名字
      */
-    public static void createDirectory(Context context, String fileData, String newFolderName) {
+    public static void createDirectory(Context context, String parentPath, String newFolderName) {
         String dirPath = "";
-        if (!TextUtils.isEmpty(fileData)) {
+        if (!TextUtils.isEmpty(parentPath)) {
             // The folder name is appended as given; a name containing "/" points below the parent
             // directory, and mkdir creates only the last level.
-            dirPath = fileData + "/" + newFolderName;
+            dirPath = parentPath + "/" + newFolderName;
         } else {
             ToastUtil.showShort(context, "文件夹不存在");
         }
@@ -261,7 +261,7 @@ public class JxFileUtils {
                 }
             } else {
                 // 不是文件夹的话
-                if (CopySdcardFile(files[i].getPath(), newPath + "/" + files[i].getName()) != 0) {
+                if (copySdcardFile(files[i].getPath(), newPath + "/" + files[i].getName()) != 0) {
                     return -1;
                 }
             }
@@ -274,7 +274,7 @@ public class JxFileUtils {
      * Copies one file byte for byte in 1 KB chunks; returns 0 on success and -1 on any exception or
      * when both paths name the same file.
      */
-    public static int CopySdcardFile(String fromFile, String toFile) {
+    public static int copySdcardFile(String fromFile, String toFile) {
         try {
             // 同一个文件: opening the output would empty the input, so nothing is copied
             if (new File(fromFile).getCanonicalFile().equals(new File(toFile).getCanonicalFile())) {
@@ -284,17 +284,17 @@ public class JxFileUtils {
             return -1;
         }
         try (// 老文件
-             InputStream fosfrom = new FileInputStream(fromFile);
+             InputStream input = new FileInputStream(fromFile);
              // 新文件
-             OutputStream fosto = new FileOutputStream(toFile)) {
+             OutputStream output = new FileOutputStream(toFile)) {
 
-            byte bt[] = new byte[1024];
-            int c;
+            byte buffer[] = new byte[1024];
+            int bytesRead;
             // 读到末尾为止
-            while ((c = fosfrom.read(bt)) > 0) {
+            while ((bytesRead = input.read(buffer)) > 0) {
                 // 这个是缓冲区，即一次读取1024个字节，
                 // 然后将读取的字节写入到输出流
-                fosto.write(bt, 0, c); //将内容写到新文件当中
+                output.write(buffer, 0, bytesRead); //将内容写到新文件当中
             }
             // The streams are closed on success and on an exception alike.
             return 0;
@@ -388,8 +388,8 @@ public class JxFileUtils {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // The authority must match the FileProvider declared for the package with the
         // ".fileProvider" suffix, or getUriForFile throws.
-        Uri file_uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider", new File(file.getPath()));
-        intent.setDataAndType(file_uri, type);
+        Uri fileUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider", new File(file.getPath()));
+        intent.setDataAndType(fileUri, type);
         // Grants the receiving app read access to the content URI, which it could not open
         // otherwise.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -435,8 +435,7 @@ public class JxFileUtils {
      */
     public static File getEmptyFile(String name) {
         String path = Storage.get_album_folder("");
-        File file = new File(path, name);
-        return file;
+        return new File(path, name);
     }
 
 }

@@ -117,7 +117,7 @@ class FileCopyActivity : BaseActivity<FileCopyActivity>(), JxFilesView {
                     val isSuccess = if (File(bean.path).isDirectory) {
                         JxFileUtils.copyFile(bean.path, "$paths/${bean.name}")
                     } else {
-                        JxFileUtils.CopySdcardFile(bean.path, "$paths/${bean.name}")
+                        JxFileUtils.copySdcardFile(bean.path, "$paths/${bean.name}")
                     }
                     if (isSuccess == 0) {
                         copyList.add("0")
