@@ -28,7 +28,7 @@ object FileSystem {
 
     /** The file's bytes, or null when it cannot be read. */
     @JvmStatic
-    fun read(path: String): Any? = try {
+    fun read(path: String): ByteArray? = try {
         File(path).readBytes()
     } catch (e: Exception) {
         null

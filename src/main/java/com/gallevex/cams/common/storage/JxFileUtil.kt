@@ -96,21 +96,21 @@ object JxFileUtil {
     private fun getSDCardDirectory(context: Context): File {
         // This branch covers Q and every version below it, not only newer ones.
         if (Build.VERSION_CODES.Q >= Build.VERSION.SDK_INT) {
-            val built = (context as Application).getExternalFilesDir(null)
-            return if (built == null) {
+            val externalFilesDir = (context as Application).getExternalFilesDir(null)
+            return if (externalFilesDir == null) {
                 Environment.getExternalStorageDirectory()
             } else {
                 var parent: String
-                var dir: File = built
-                var bool = true
+                var dir: File = externalFilesDir
+                var searching = true
                 // 向上查找，直到路径中不再包含 /Android
-                while (bool) {
+                while (searching) {
                     // Walks up from the app's external files dir until the path no longer contains
                     // "/Android", e.g. ".../0/Android/data/pkg/files" becomes ".../0".
                     dir = dir.parentFile!!
                     parent = dir.absolutePath
                     if (!parent.contains("/Android")) {
-                        bool = false
+                        searching = false
                     }
                 }
                 // The result is the DCIM folder at the storage root found above.

@@ -195,15 +195,15 @@ public class Storage {
         if (fileName == null || fileName.equals(""))
             return null;
 
-        return (byte[]) FileSystem.read(data_path + "/" + fileName);
+        return FileSystem.read(data_path + "/" + fileName);
     }
 
-    public static void rename_album_file(String api_path, String new_name) {
-        FileSystem.change_file_name(api_path, new_name);
+    public static void rename_album_file(String path, String new_name) {
+        FileSystem.change_file_name(path, new_name);
     }
 
-    public static void rename_record_file(String old_file_name, String new_file_name) {
-        FileSystem.change_record_name(old_file_name, new_file_name);
+    public static void rename_record_file(String old_path, String new_path) {
+        FileSystem.change_record_name(old_path, new_path);
     }
 
     public static String getDataPath() {
