@@ -371,12 +371,12 @@ public class MjpegView extends AppCompatImageView {
                 URL url = new URL(this.url);
                 conn = (HttpURLConnection) url.openConnection();
                 conn.setConnectTimeout(5000);
-                conn.setReadTimeout(5000);
+                conn.setReadTimeout(FRAME_READ_TIMEOUT_MS);
                 conn.setRequestProperty("Connection", "keep-alive");
                 stream = new MjpegInputStream(conn.getInputStream());
 
                 // 帧率控制：UI 更新限制在 25fps
-                final long targetFrameTime = (long) (1000000000L / 25); // 25fps目标
+                final long targetFrameTime = 1000000000L / 25; // 25fps目标
                 long lastFrameTime = System.nanoTime();
 
                 while (isPlaying.get()) {
