@@ -151,12 +151,12 @@ class LivePlayerFragment : BaseFragment<MainActivity, LivePlayerFragment>() {
         override fun handleMessage(msg: Message) {
             if (msg.what == 0) {
                 val time = txtToString(requireView().findViewById(R.id.tv_time)).toInt() + 1
-                val time2 = TimeUtil.formatTime(time.toLong())
+                val timeText = TimeUtil.formatTime(time.toLong())
 
-                Log.d("ddddd", "$time -- $time2")
+                Log.d("ddddd", "$time -- $timeText")
                 // Writing the value back to tv_time is what lets the next tick count up from it.
                 requireView().findViewById<TextView>(R.id.tv_time).text = time.toString()
-                requireView().findViewById<TextView>(R.id.tv_timer).text = time2.toString()
+                requireView().findViewById<TextView>(R.id.tv_timer).text = timeText
             }
         }
     }
