@@ -99,26 +99,26 @@ class TypewriteFragment : BaseFragment<MainActivity, TypewriteFragment>() {
             toEvent(8)
         }
         view!!.findViewById<ImageView>(R.id.iv_template_name1).setOnClickListener {
-            setImageResource(1)
+            selectTemplate(1)
         }
         view!!.findViewById<ImageView>(R.id.iv_template_name2).setOnClickListener {
-            setImageResource(2)
+            selectTemplate(2)
         }
         view!!.findViewById<ImageView>(R.id.iv_template_name3).setOnClickListener {
-            setImageResource(3)
+            selectTemplate(3)
         }
     }
 
     /**
      * 发送内容，上下左右，删除，换行，空格，格式刷
      *
-     * @param toInt 0.为内容，1.上，2.左，3右，4下，5删除键，6换行键，7空格键，8格式刷
+     * @param key 0.为内容，1.上，2.左，3右，4下，5删除键，6换行键，7空格键，8格式刷
      */
-    private fun toEvent(toInt: Int) {
+    private fun toEvent(key: Int) {
         // Mode 2 carries the typed text; mode 3 carries a two-byte key command whose first byte is
         // always 0xA0.
         var bundle: SendBundle
-        when (toInt) {
+        when (key) {
             0 -> {
                 bundle = SendBundle(2, null, view!!.findViewById<EditText>(R.id.et_text_input).text.toString())
                 act.postValue(bundle)
@@ -128,7 +128,7 @@ class TypewriteFragment : BaseFragment<MainActivity, TypewriteFragment>() {
             }
             1 -> {
                 // The second byte for up is 0x20, not 0x21; down uses 0x21, left 0x22 and right
-                // 0x23, so the order differs from toInt.
+                // 0x23, so the order differs from key.
                 bundle = SendBundle(3, null, null, byteArrayOf(0xA0.toByte(), 0x20.toByte()))
                 act.postValue(bundle)
             }
@@ -167,7 +167,7 @@ class TypewriteFragment : BaseFragment<MainActivity, TypewriteFragment>() {
     /**
      *切换模板
      */
-    private fun setImageResource(id: Int) {
+    private fun selectTemplate(id: Int) {
         // The choice is saved before the icons are redrawn, so initData shows the same selection
         // when the page is shown again.
         preferences.putTemplateId(id)
