@@ -30,7 +30,7 @@ public class JxSendDialog extends Dialog {
     private TextView content;
     private final Charset charset;
     private int index = 0;
-    private long DELAY = 1000;
+    private long delay = 1000;
 
     public JxSendDialog(Context context,Charset charset,List<SendBundle> dataList) {
         super(context, R.style.JDialog_Them);
@@ -98,7 +98,7 @@ public class JxSendDialog extends Dialog {
 
     public void startSend() {
         index = 0;
-        toDoTime();
+        updateDelay();
         handler.post(sendRunnable);
     }
 
@@ -114,19 +114,19 @@ public class JxSendDialog extends Dialog {
 
     /**
      * The wait after an item is 100 ms per unit of length, e.g. 12 units gives 1200 ms; other what
-     * codes keep the previous DELAY, starting at 1000 ms.
+     * codes keep the previous delay, starting at 1000 ms.
      */
-    private void toDoTime(){
+    private void updateDelay(){
         if (index < dataList.size()){
             SendBundle data = dataList.get(index);
             // what 2 is text encoded with the dialog charset, 3 is raw hex bytes; others are
             // skipped in postValue but still counted.
             if (data.getWhat() == 2){ //text
                 long length = ByteUtils.toLength(ByteUtils.toByteArray(data.getMessage(),charset));
-                DELAY = length*100L;
+                delay = length*100L;
             }else if (data.getWhat() == 3){ //hex
                 long length = ByteUtils.toLength( data.getBytes());
-                DELAY = length*100L;
+                delay = length*100L;
             }
         }
     }
@@ -144,10 +144,10 @@ public class JxSendDialog extends Dialog {
             SendBundle item = dataList.get(index);
             postValue(item);
             // The wait after this item follows its own length.
-            toDoTime();
+            updateDelay();
             index++;
             content.setText(index + "/" + dataList.size());
-            handler.postDelayed(this, DELAY);
+            handler.postDelayed(this, delay);
         }
     };
 
