@@ -104,9 +104,9 @@ public class JxFileInfoDialog extends Dialog {
         //获取文件大小
         if (!TextUtils.isEmpty(filePath)){
             // A missing file reports size 0, which formats as zero bytes rather than failing.
-            long size = getImageSize(filePath);
-           String date= Formatter.formatFileSize(getContext(),size);
-           tvSize.setText(date);
+            long size = getFileSize(filePath);
+           String sizeText= Formatter.formatFileSize(getContext(),size);
+           tvSize.setText(sizeText);
            // Resolution is filled only for IMAGE and VIDEO; other types leave tvRate at its layout
            // default.
            if(fileType == MimeType.IMAGE){
@@ -148,7 +148,7 @@ public class JxFileInfoDialog extends Dialog {
     /**
      * 根据路径获取文件大小      byte
      */
-    private  long getImageSize(String path){
+    private  long getFileSize(String path){
         File file = new File(path);
         if (!file.exists()){
             return 0;
