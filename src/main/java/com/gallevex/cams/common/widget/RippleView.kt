@@ -105,15 +105,15 @@ class RippleView @JvmOverloads constructor(
                 mAlphas.add(255)
                 mRadius.add(0f)
 
-                val createRippleAnimator = createRippleAnimator(index)
-                createRippleAnimator.start()
-                valueAnimators.add(createRippleAnimator)
+                val animator = createRippleAnimator(index)
+                animator.start()
+                valueAnimators.add(animator)
 
                 index++
-                handler.postDelayed(this, mSpeed.toLong())
+                handler.postDelayed(this, mSpeed)
             }
 
-        }, mSpeed.toLong())
+        }, mSpeed)
     }
 
     override fun onAttachedToWindow() {
