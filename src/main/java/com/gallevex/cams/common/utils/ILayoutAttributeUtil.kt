@@ -10,7 +10,7 @@ import android.util.AttributeSet
 class ILayoutAttributeUtil(@Suppress("UNUSED_PARAMETER") context: Context, private val attrs: AttributeSet) {
 
     /** The namespace of the app's own attributes. */
-    fun getNSEdate(): String = "http://schemas.android.com/apk/res-auto"
+    fun getNamespace(): String = "http://schemas.android.com/apk/res-auto"
 
     /** The attribute as an int, or defValue when it is not set. */
     fun getIntegerAttribute(namespace: String, name: String, defValue: Int): Int =

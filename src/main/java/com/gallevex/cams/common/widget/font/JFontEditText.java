@@ -33,7 +33,7 @@ public class JFontEditText extends AppCompatEditText {
             ILayoutAttributeUtil attrUtil = new ILayoutAttributeUtil(context, attrs);
             // A missing "bold" attribute reads as -1 and maps to "yes", so the regular typeface is
             // the default; any value that is present selects the medium typeface.
-            String fontBold = attrUtil.getIntegerAttribute(attrUtil.getNSEdate(), "bold", -1) == -1 ? "yes" : "no";
+            String fontBold = attrUtil.getIntegerAttribute(attrUtil.getNamespace(), "bold", -1) == -1 ? "yes" : "no";
 
             // The comparison trims and ignores case, but only the two literals above can reach it.
             if (fontBold.trim().compareToIgnoreCase("yes") == 0) {
