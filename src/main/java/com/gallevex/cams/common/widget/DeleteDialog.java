@@ -51,7 +51,7 @@ public class DeleteDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView tv_hint = (TextView) findViewById(R.id.tv_content);
+        TextView tv_hint = findViewById(R.id.tv_content);
         // A true model shows the record hint and the confirm label. A false model shows the photo
         // hint and keeps the layout's default button text.
         if (m_model) {
@@ -59,7 +59,7 @@ public class DeleteDialog extends Dialog {
         } else {
             tv_hint.setText(m_context.getString(R.string.delete_photo_hint));
         }
-        TextView tv_sure = (TextView) findViewById(R.id.sure);
+        TextView tv_sure = findViewById(R.id.sure);
 
         if (m_model) {
             tv_sure.setText(m_context.getString(R.string.delete_confirm));
@@ -71,7 +71,7 @@ public class DeleteDialog extends Dialog {
             dismiss();
         });
 
-        TextView tv_cancel = (TextView) findViewById(R.id.cancel);
+        TextView tv_cancel = findViewById(R.id.cancel);
         tv_cancel.setOnClickListener(v -> {
             state = false;
             dismiss();

@@ -50,11 +50,11 @@ public class JxDeleteDialog extends Dialog {
         // Views are looked up after this call; before it findViewById would return null.
         setContentView(R.layout.dialog_jx_delete);
         setCanceledOnTouchOutside(false);
-        dialog_title = (TextView) findViewById(R.id.dialog_title);
-        dialog_close = (ImageView) findViewById(R.id.dialog_close);
-        dialog_message = (TextView) findViewById(R.id.dialog_message);
-        dialog_cancel_btn = (TextView) findViewById(R.id.dialog_cancel_btn);
-        dialog_confirm_btn = (TextView) findViewById(R.id.dialog_confirm_btn);
+        dialog_title = findViewById(R.id.dialog_title);
+        dialog_close = findViewById(R.id.dialog_close);
+        dialog_message = findViewById(R.id.dialog_message);
+        dialog_cancel_btn = findViewById(R.id.dialog_cancel_btn);
+        dialog_confirm_btn = findViewById(R.id.dialog_confirm_btn);
 
         initData();
         initEvent();

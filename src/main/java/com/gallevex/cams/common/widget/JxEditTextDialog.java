@@ -46,10 +46,10 @@ public class JxEditTextDialog extends Dialog {
         setContentView(R.layout.dialog_jx_edit);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
         setCanceledOnTouchOutside(false);
-        contentTv = (TextView) findViewById(R.id.contentTv);
-        editContent = (EditText)findViewById(R.id.edit_content);
-        btnConfirm = (Button) findViewById(R.id.okBtn);
-        btnCancel = (Button) findViewById(R.id.cancelBtn);
+        contentTv = findViewById(R.id.contentTv);
+        editContent = findViewById(R.id.edit_content);
+        btnConfirm = findViewById(R.id.okBtn);
+        btnCancel = findViewById(R.id.cancelBtn);
         initData();
         initEvent();
     }
