@@ -22,14 +22,14 @@ object DialogHelper {
 
     @JvmStatic
     fun showDatePickerDialog(
-        cont: Context,
+        context: Context,
         yInt: Int,
         mInt: Int,
         dInt: Int,
         callBack: CallBack
     ) {
-        val cancel = cont.getString(R.string.cancel)
-        val confirm = cont.getString(R.string.confirm)
+        val cancel = context.getString(R.string.cancel)
+        val confirm = context.getString(R.string.confirm)
         val cal = Calendar.getInstance()
         // Zero means use today, so a real value of 0 cannot be preset; for month that is January,
         // which Calendar numbers 0.
@@ -39,7 +39,7 @@ object DialogHelper {
 
         val dialog =
             DatePickerDialog(
-                cont,
+                context,
                 AlertDialog.THEME_HOLO_LIGHT,
                 null,
                 year,
