@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class MainActivity : BaseActivity<MainActivity>(), MainView {
     override fun initLayout() = R.layout.activity_main
-    override fun initParameter(parms: Bundle?) {}
+    override fun initParameter(bundle: Bundle?) {}
 
     private val presenter = MainPresenter()
     // Set by changeLanguage: the MainActivity it starts takes over the shared socket and its listener.
@@ -64,7 +64,7 @@ class MainActivity : BaseActivity<MainActivity>(), MainView {
 
     private fun init() {
         //进行权限检测
-        val ss = arrayOf(
+        val permissions = arrayOf(
             Permission.WRITE_EXTERNAL_STORAGE,
             Permission.READ_EXTERNAL_STORAGE,
             Permission.ACCESS_COARSE_LOCATION,
@@ -73,18 +73,18 @@ class MainActivity : BaseActivity<MainActivity>(), MainView {
         // Both callbacks are empty, so denial does not block the activity; later features must
         // cope without these permissions.
         XXPermissions.with(this)
-            .permission(ss)
+            .permission(permissions)
             .request(object : OnPermissionCallback {
 
                 override fun onGranted(permissions: List<String>, all: Boolean) {}
-                override fun onDenied(permissions: List<String>, never: Boolean) {}
+                override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {}
             })
     }
 
 
     private fun initView() {
         val list: MutableList<Fragment> = ArrayList()
-        // Each fragment's index must match the page number set in mOnListener and sent in
+        // Each fragment's index must match the page number set in navigationListener and sent in
         // PageEvent.
         list.add(0, HomeFragment().newInstance(0))
         list.add(1, LivePlayerFragment().newInstance(1))
@@ -99,7 +99,7 @@ class MainActivity : BaseActivity<MainActivity>(), MainView {
         viewPager.offscreenPageLimit = 4
         viewPager.adapter = TabFragmentAdapter(supportFragmentManager, list)
         viewPager.addOnPageChangeListener(onPageChangeListener)
-        navigation.setOnNavigationItemSelectedListener(mOnListener)
+        navigation.setOnNavigationItemSelectedListener(navigationListener)
     }
 
     //Socket Init
@@ -216,7 +216,7 @@ class MainActivity : BaseActivity<MainActivity>(), MainView {
         Log.d("ddddd", "language:${LocalUtils.getLanguage(tv_languages.textToString())}  -- languageStr:$languageStr")
     }
 
-    private val mOnListener = BottomNavigationView.OnNavigationItemSelectedListener { item ->
+    private val navigationListener = BottomNavigationView.OnNavigationItemSelectedListener { item ->
         when (item.itemId) {
             R.id.navigation_home -> {
                 // The page index, the action bar colour and the PageEvent number must change
@@ -256,9 +256,9 @@ class MainActivity : BaseActivity<MainActivity>(), MainView {
 
     private val onPageChangeListener: ViewPager.OnPageChangeListener =
         object : ViewPager.OnPageChangeListener {
-            override fun onPageScrollStateChanged(i: Int) {}
-            override fun onPageScrolled(i: Int, pOffset: Float, positionOffsetPixels: Int) {}
-            override fun onPageSelected(pPosition: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+            override fun onPageSelected(position: Int) {}
         }
 
     fun changeLanguage(language: String, area: String, noSystemLanguage: Boolean) {
