@@ -32,7 +32,7 @@ class StartAppActivity : BaseActivity<StartAppActivity>(), StartAppView {
     private val presenter = StartAppPresenter()
 
     // 是否给与权限
-    private var isAll = false
+    private var allGranted = false
 
     override fun initLayout(): Int {
         return R.layout.activity_start
@@ -55,10 +55,10 @@ class StartAppActivity : BaseActivity<StartAppActivity>(), StartAppView {
             startActivity(Intent(this, SettingActivity::class.java))
         }
         findViewById<TextView>(R.id.btn_link).setOnClickListener {
-            if (!isAll) {
+            if (!allGranted) {
                 initPermission()
             } else {
-                getWifi(true)
+                checkWifi(true)
             }
         }
     }
@@ -72,14 +72,14 @@ class StartAppActivity : BaseActivity<StartAppActivity>(), StartAppView {
                 .request(object : OnPermissionCallback {
                     override fun onGranted(permissions: List<String>, all: Boolean) {
                         // 获取所有权限成功
-                        isAll = all
+                        allGranted = all
                         if (all) {
                             // The privacy dialog appears only after every permission is granted
                             // and only until the user accepts it once. After that, the WiFi check
                             // runs without opening the settings page.
                             if (preferences.isAgreement()) {
                                 // 获取Wifi状态
-                                getWifi(false)
+                                checkWifi(false)
                             } else {
                                 // 显示隐私政策弹框
                                 showAgreement()
@@ -117,7 +117,7 @@ class StartAppActivity : BaseActivity<StartAppActivity>(), StartAppView {
             override fun confirm(view: View) {
                 // 获取Wifi状态
                 preferences.isAgreement(true)
-                getWifi(true)
+                checkWifi(true)
             }
         }).show()
     }
@@ -126,17 +126,17 @@ class StartAppActivity : BaseActivity<StartAppActivity>(), StartAppView {
      * 判断是否存在指定WIFI热点
      *
      */
-    private fun getWifi(isOpenWifiActivity: Boolean) {
+    private fun checkWifi(isOpenWifiActivity: Boolean) {
         if (WifiUtil.isWifiEnabled(this)) {
             findViewById<TextView>(R.id.tv_wifi).text = getString(R.string.confirm_wifi_is_open)
             if (WifiUtil.isWifiConnected(this)) {
                 // WIFI处于打开状态
-                val ss = WifiUtil.getConnectedWifiSsid(this)
+                val ssid = WifiUtil.getConnectedWifiSsid(this)
                 // Only a network that matches the WPS name check leads on to the main screen. Any
                 // other connected network just shows its SSID.
-                val getWps = WifiUtil.isWifiNameContainsWps(this)
-                findViewById<TextView>(R.id.tv_wifi).text = getString(R.string.current_link) + ss
-                if (getWps) {
+                val isWps = WifiUtil.isWifiNameContainsWps(this)
+                findViewById<TextView>(R.id.tv_wifi).text = getString(R.string.current_link) + ssid
+                if (isWps) {
                     // WIFI处于打开状态,并是连接指定wifi
                     // 隐藏连接WIFI跳转
                     findViewById<TextView>(R.id.btn_link).visibility = View.GONE
@@ -188,8 +188,7 @@ class StartAppActivity : BaseActivity<StartAppActivity>(), StartAppView {
      */
     override fun loadView(data: String) {
         // The passed data is not shown; the tip is always the fixed connecting message.
-        val wps = this@StartAppActivity.getString(R.string.msg_connecting)
-        findViewById<TextView>(R.id.tv_tips).text = wps
+        findViewById<TextView>(R.id.tv_tips).text = getString(R.string.msg_connecting)
     }
 
     /**
@@ -206,7 +205,7 @@ class StartAppActivity : BaseActivity<StartAppActivity>(), StartAppView {
         super.onResume()
         // This runs on every return to the screen, including after the WiFi settings page, so the
         // status text is refreshed. Passing false keeps it from reopening settings in a loop.
-        getWifi(false)
+        checkWifi(false)
     }
 
     /**
