@@ -104,9 +104,7 @@ class MainActivity : BaseActivity<MainActivity>(), MainView {
 
     //Socket Init
     private fun initSocket() {
-        val ip: String = ServerHost.SERVER_URL
-        val port: Int = ServerHost.SOCKET_PORT
-        HardwareSocket.init(ip, port)
+        HardwareSocket.init(ServerHost.SERVER_URL, ServerHost.SOCKET_PORT)
 
         // A what-2 bundle with message "OK" is sent as text once the first connection succeeds.
         val bundle = SendBundle(2, null, "OK", null, 10, null)
@@ -161,14 +159,14 @@ class MainActivity : BaseActivity<MainActivity>(), MainView {
                 // The byte encoding follows the language label shown in the toolbar, so changing
                 // the label changes what bytes the device receives for the same text.
                 val charset: Charset = when (language) {
-                    "US" -> {
+                    LocalUtils.LOCAL_ENGLISH_LANGUAGE -> {
                         //美国
                         Charset.forName("ASCII")
                     }
-                    "JP" -> {
+                    LocalUtils.LOCAL_JAPANESE_LANGUAGE -> {
                         Charset.forName("SHIFT-JIS")
                     }
-                    "KO" -> {
+                    LocalUtils.LOCAL_KOREAN_LANGUAGE -> {
                         Charset.forName("EUC-KR")
                     }
                     else -> {
@@ -206,10 +204,10 @@ class MainActivity : BaseActivity<MainActivity>(), MainView {
             languageStr = if (country.isNotEmpty()) {
                 LocalUtils.getLanguageStr(country)
             } else {
-                LocalUtils.getLanguageStr("CN")
+                LocalUtils.getLanguageStr(LocalUtils.LOCAL_CHINESE_LANGUAGE)
             }
         } else {
-            languageStr = LocalUtils.getLanguageStr("CN")
+            languageStr = LocalUtils.getLanguageStr(LocalUtils.LOCAL_CHINESE_LANGUAGE)
         }
         // This label is what getLanguage reads later to choose the send charset.
         tv_languages.text = languageStr
@@ -289,8 +287,7 @@ class MainActivity : BaseActivity<MainActivity>(), MainView {
         when (event.state) {
             // States 0 and 10 both hand off to StartAppActivity.mainTopOnly with this activity.
             0, 10 -> {
-                val start = StartAppActivity()
-                start.mainTopOnly(this)
+                StartAppActivity().mainTopOnly(this)
             }
         }
     }
