@@ -107,8 +107,8 @@ class StartAppActivity : BaseActivity<StartAppActivity>(), StartAppView {
     private fun showAgreement() {
         AgreementDialog(this, object : AgreementDialogCallback {
             override fun agreement(view: View, type: Int) {
-                if (type == 1) startWebBrowser("隐私政策", Constants.PRIVACY_POLICY_URL)
-                else startWebBrowser("服务协议", Constants.AGREEMENT_URL)
+                if (type == 1) startWebBrowser(Constants.PRIVACY_POLICY, Constants.PRIVACY_POLICY_URL)
+                else startWebBrowser(Constants.AGREEMENT, Constants.AGREEMENT_URL)
             }
             override fun cancel(view: View) {
                 // Declining the agreement closes the start screen.

@@ -11,6 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.gallevex.cams.MyApplication
 import com.gallevex.cams.R
+import com.gallevex.cams.common.app.Constants
 import com.gallevex.cams.common.helper.PreferencesHelper
 import com.gallevex.cams.common.utils.StatusBarUtils
 import com.gallevex.cams.ui.mine.WebViewActivity
@@ -110,8 +111,8 @@ abstract class BaseActivity<T : Activity> : IBaseActivity<T>(), IView {
     fun startWebBrowser(title: String, url: String) {
         // This activity's own launching intent is reused, so its existing extras are carried to
         // WebViewActivity as well.
-        intent.putExtra("web_url", url)
-        intent.putExtra("web_title", title)
+        intent.putExtra(Constants.web.WEB_URL, url)
+        intent.putExtra(Constants.web.WEB_TITLE, title)
         intent.setClass(this, WebViewActivity::class.java)
         startActivity(intent)
     }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.widget.TextView
 
 import com.gallevex.cams.R
+import com.gallevex.cams.common.app.Constants
 import com.gallevex.cams.common.base.BaseActivity
 import com.gallevex.cams.presenter.SettingPresenter
 import com.gallevex.cams.ui.files.FileListActivity
@@ -47,7 +48,7 @@ class SettingActivity : BaseActivity<SettingActivity>(), FinishView {
         }
         findViewById<TextView>(R.id.btn_about).setOnClickListener { // 隐私政策
             // Opens a bundled asset page instead of a remote address, so it works offline.
-            startWebBrowser("隐私政策", "file:///android_asset/index.html")
+            startWebBrowser(Constants.PRIVACY_POLICY, Constants.PRIVACY_POLICY_URL)
         }
     }
 
