@@ -26,7 +26,7 @@ public class TemplateVoHelper {
     /**
      * Shared instance; built at most once, on the first getInstance call.
      */
-    private static TemplateVoHelper mDbController;
+    private static TemplateVoHelper instance;
 
     private Context context;
 
@@ -37,15 +37,15 @@ public class TemplateVoHelper {
      * process.
      */
     public static TemplateVoHelper getInstance(Context context) {
-        if (mDbController == null) {
+        if (instance == null) {
             synchronized (TemplateVoHelper.class) {
-                if (mDbController == null) {
+                if (instance == null) {
                     // Later calls ignore their context argument once this instance exists.
-                    mDbController = new TemplateVoHelper(context);
+                    instance = new TemplateVoHelper(context);
                 }
             }
         }
-        return mDbController;
+        return instance;
     }
 
     public TemplateVoHelper(Context context) {
@@ -100,17 +100,17 @@ public class TemplateVoHelper {
     /**
      * Returns null when no row matches, and unique() fails if several rows share the id.
      */
-    public TemplateVo searchByOne(Long info) {
+    public TemplateVo searchByOne(Long id) {
         return dataDao.queryBuilder().where(
-                TemplateVoDao.Properties.Id.eq(info)).unique();
+                TemplateVoDao.Properties.Id.eq(id)).unique();
     }
 
     /**
      * Compares the id column with the given string, not with any name field.
      */
-    public List<TemplateVo> searchByWhere(String info) {
+    public List<TemplateVo> searchByWhere(String id) {
         return dataDao.queryBuilder().where(
-                TemplateVoDao.Properties.Id.eq(info)).list();
+                TemplateVoDao.Properties.Id.eq(id)).list();
     }
 
     public List<TemplateVo> searchAll() {
@@ -121,9 +121,9 @@ public class TemplateVoHelper {
      * Bulk delete by id; objects already loaded into the session cache are not detached, so they
      * can still be returned after the row is gone.
      */
-    public void delete(long sid) {
+    public void delete(long id) {
         dataDao.queryBuilder().where(
-                TemplateVoDao.Properties.Id.eq(sid)).buildDelete()
+                TemplateVoDao.Properties.Id.eq(id)).buildDelete()
                 .executeDeleteWithoutDetachingEntities();
     }
 }

@@ -47,8 +47,7 @@ public class TemplateHelper {
         templateVo.setStart("");
         templateVo.setMaterial_name(context.getString(R.string.pipe_material));
         templateVo.setPipe_material("");
-        long id = insert(context, templateVo);
-        return id;
+        return insert(context, templateVo);
     }
 
 
@@ -56,7 +55,7 @@ public class TemplateHelper {
      * An id of 0 means a new template is inserted; any other id overwrites that row, and the date
      * is reset to now in both cases.
      */
-    public static void update(Context context, long id, String vo,
+    public static void update(Context context, long id, String name,
                               String company_name,
                               String test_company,
                               String diameter_name,
@@ -78,7 +77,7 @@ public class TemplateHelper {
                               String pipe_type_name,
                               String pipe_type,
                               String start_name,
-                              String strt,
+                              String start,
                               String material_name,
                               String pipe_material
 
@@ -88,7 +87,7 @@ public class TemplateHelper {
         TemplateVo templateVo = new TemplateVo();
         if (id != 0)
             templateVo.setId(id);
-        templateVo.setName(vo);
+        templateVo.setName(name);
         templateVo.setCompany_name(company_name);
         templateVo.setTest_company(test_company);
         templateVo.setDiameter_name(diameter_name);
@@ -111,7 +110,7 @@ public class TemplateHelper {
         templateVo.setPipe_type_name(pipe_type_name);
         templateVo.setPipe_type(pipe_type);
         templateVo.setStart_name(start_name);
-        templateVo.setStart(strt);
+        templateVo.setStart(start);
         templateVo.setMaterial_name(material_name);
         templateVo.setPipe_material(pipe_material);
         templateVo.setDate(new Date().getTime());
@@ -132,19 +131,17 @@ public class TemplateHelper {
     }
 
     public static TemplateVo getById(Context context, Long id) {
-        TemplateVo templateVo = TemplateVoHelper.getInstance(context).searchByOne(id);
-        return templateVo;
+        return TemplateVoHelper.getInstance(context).searchByOne(id);
     }
 
     public static List<TemplateVo> getList(Context context) {
-        List<TemplateVo> list = TemplateVoHelper.getInstance(context).searchAll();
-        return list;
+        return TemplateVoHelper.getInstance(context).searchAll();
     }
 
     /**
      * The argument is passed straight through as the key to delete.
      */
-    public static void delete(Context context, long position) {
-        TemplateVoHelper.getInstance(context).delete(position);
+    public static void delete(Context context, long id) {
+        TemplateVoHelper.getInstance(context).delete(id);
     }
 }
