@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
+import com.gallevex.cams.common.app.Constants;
 import com.gallevex.cams.common.db.greendao.DaoMaster;
 import com.gallevex.cams.common.db.greendao.DaoSession;
 import com.gallevex.cams.common.db.greendao.TemplateVoDao;
@@ -52,7 +53,7 @@ public class TemplateVoHelper {
         this.context = context;
         // This opens the database with DevOpenHelper, not MyOpenHelper, so upgrades here go
         // through DevOpenHelper instead of the data-keeping migration.
-        mHelper = new DaoMaster.DevOpenHelper(context, "jh-cams-db", null);
+        mHelper = new DaoMaster.DevOpenHelper(context, Constants.DB_NAME, null);
         // Opening the writable database in the constructor means the file is created or upgraded
         // on the first getInstance call.
         mDaoMaster = new DaoMaster(getWritableDatabase());
@@ -63,7 +64,7 @@ public class TemplateVoHelper {
     private SQLiteDatabase getReadableDatabase() {
         // Rebuilds the helper if it is null, using the same database name as the constructor.
         if (mHelper == null) {
-            mHelper = new DaoMaster.DevOpenHelper(context, "jh-cams-db", null);
+            mHelper = new DaoMaster.DevOpenHelper(context, Constants.DB_NAME, null);
         }
 
         return mHelper.getReadableDatabase();
@@ -71,7 +72,7 @@ public class TemplateVoHelper {
 
     private SQLiteDatabase getWritableDatabase() {
         if (mHelper == null) {
-            mHelper = new DaoMaster.DevOpenHelper(context, "jh-cams-db", null);
+            mHelper = new DaoMaster.DevOpenHelper(context, Constants.DB_NAME, null);
         }
 
         return mHelper.getWritableDatabase();
