@@ -61,8 +61,8 @@ public class MyApplication extends Application {
                 // Only reapply when the activity differs from the stored setting, so each new
                 // activity avoids redundant configuration changes.
                 if (!MultiLanguageUtil.isSameWithSetting(activity)) {
-                    Locale sysLocale = new Locale(language, country);
-                    MultiLanguageUtil.changeAppLanguage(activity, sysLocale, false);
+                    Locale savedLocale = new Locale(language, country);
+                    MultiLanguageUtil.changeAppLanguage(activity, savedLocale, false);
                 }
             }
         }

@@ -44,8 +44,7 @@ object LanguageUtil {
      * 高版本设置语言
      */
     @RequiresApi(Build.VERSION_CODES.N)
-    private fun createConfigurationResources(baseContext: Context, newLocale: Locale): Context {
-        val context = baseContext
+    private fun createConfigurationResources(context: Context, newLocale: Locale): Context {
         val resources = context.resources
         val configuration = resources.configuration
         // This configuration belongs to the base resources, so setting the locale here also

@@ -38,11 +38,11 @@ public class MultiLanguageUtil {
             LocalUtils.SYSTEM_TOLANGUAGETAG = locale.toLanguageTag();
             // A saved language is used only when both language and country are non-empty;
             // otherwise the current resource locale is kept.
-            String systemLanguage = SPUtils.getLanguageString(context, LocalUtils.LOCALE_LANGUAGE);
-            String systemCountry = SPUtils.getLanguageString(context, LocalUtils.LOCALE_COUNTRY);
-            if (!TextUtils.isEmpty(systemLanguage) && !TextUtils.isEmpty(systemCountry)) {
-                if (!isSameLocal(locale, systemLanguage, systemCountry)) {
-                    locale = new Locale(systemLanguage, systemCountry);
+            String savedLanguage = SPUtils.getLanguageString(context, LocalUtils.LOCALE_LANGUAGE);
+            String savedCountry = SPUtils.getLanguageString(context, LocalUtils.LOCALE_COUNTRY);
+            if (!TextUtils.isEmpty(savedLanguage) && !TextUtils.isEmpty(savedCountry)) {
+                if (!isSameLocale(locale, savedLanguage, savedCountry)) {
+                    locale = new Locale(savedLanguage, savedCountry);
                 }
             }
 
@@ -68,14 +68,14 @@ public class MultiLanguageUtil {
             LocalUtils.SYSTEM_COUNTRY = locale.getCountry();
             LocalUtils.SYSTEM_TOLANGUAGETAG = locale.toLanguageTag();
 
-            String systemLanguage = SPUtils.getLanguageString(context, LocalUtils.LOCALE_LANGUAGE);
-            String systemCountry = SPUtils.getLanguageString(context, LocalUtils.LOCALE_COUNTRY);
+            String savedLanguage = SPUtils.getLanguageString(context, LocalUtils.LOCALE_LANGUAGE);
+            String savedCountry = SPUtils.getLanguageString(context, LocalUtils.LOCALE_COUNTRY);
 
 
             // 如果用戶沒有設置語言，就獲取系統語言
-            if (!TextUtils.isEmpty(systemLanguage) && !TextUtils.isEmpty(systemCountry)) {
-                if (!isSameLocal(locale, systemLanguage, systemCountry)) {
-                    locale = new Locale(systemLanguage, systemCountry);
+            if (!TextUtils.isEmpty(savedLanguage) && !TextUtils.isEmpty(savedCountry)) {
+                if (!isSameLocale(locale, savedLanguage, savedCountry)) {
+                    locale = new Locale(savedLanguage, savedCountry);
                 }
             }else {
                 // With no saved choice, Traditional Chinese scripts map to country TW, and
@@ -157,10 +157,10 @@ public class MultiLanguageUtil {
             String language = globalLocale.getLanguage();
             String country = globalLocale.getCountry();
 
-            String systemLanguage = SPUtils.getLanguageString(context, LocalUtils.LOCALE_LANGUAGE);
-            String systemCountry = SPUtils.getLanguageString(context, LocalUtils.LOCALE_COUNTRY);
+            String savedLanguage = SPUtils.getLanguageString(context, LocalUtils.LOCALE_LANGUAGE);
+            String savedCountry = SPUtils.getLanguageString(context, LocalUtils.LOCALE_COUNTRY);
             // Unsaved values are "", so this returns false until a language has been saved.
-            if (!language.equals(systemLanguage) || !country.equals(systemCountry)) {
+            if (!language.equals(savedLanguage) || !country.equals(savedCountry)) {
                 return false;
             } else {
                 return true;
@@ -175,7 +175,7 @@ public class MultiLanguageUtil {
          * @param country  國家
          * @return boolean
          */
-        public static boolean isSameLocal(Locale locale, String language, String country) {
+        public static boolean isSameLocale(Locale locale, String language, String country) {
             String selectedLanguage = locale.getLanguage();
             String selectedCountry = locale.getCountry();
             if (selectedLanguage.equals(language) && selectedCountry.equals(country)) {
@@ -187,12 +187,12 @@ public class MultiLanguageUtil {
         // SW語系初始化
         public static void initSwLanguageMethod(){
             Context mContext = MyApplication.getInstance().getApplicationContext();
-            String systemLanguage = SPUtils.getLanguageString(mContext, LocalUtils.LOCALE_LANGUAGE);
-            String systemCountry = SPUtils.getLanguageString(mContext, LocalUtils.LOCALE_COUNTRY);
+            String savedLanguage = SPUtils.getLanguageString(mContext, LocalUtils.LOCALE_LANGUAGE);
+            String savedCountry = SPUtils.getLanguageString(mContext, LocalUtils.LOCALE_COUNTRY);
             Locale locale;
             // Only an empty saved language means "not set". The saved country may still be empty
             // when the language is present.
-            if (TextUtils.isEmpty(systemLanguage)){
+            if (TextUtils.isEmpty(savedLanguage)){
                 //sp内没有语言，判断手机语言
                 if (LocalUtils.SYSTEM_TOLANGUAGETAG.contains("zh-Hant")) {
                     locale = new Locale(LocalUtils.SYSTEM_LANGUAGE, "TW");
@@ -200,7 +200,7 @@ public class MultiLanguageUtil {
                     locale = new Locale(LocalUtils.SYSTEM_LANGUAGE, LocalUtils.SYSTEM_COUNTRY);
                 }
             }else{
-                locale = new Locale(systemLanguage, systemCountry);
+                locale = new Locale(savedLanguage, savedCountry);
                 //sp已经有语言跟随sp语言
             }
             //设置语言切换多语言
