@@ -1,7 +1,6 @@
 package com.gallevex.cams.presenter
 
 import android.app.Activity
-import android.content.Context
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.gallevex.cams.R
@@ -78,7 +77,7 @@ class JxFilesPresenter : BasePresenter<JxFilesView>() {
      */
     fun delFile(activity: Activity, fileData: FileData) {
         val content: String = mContext.getString(R.string.msg_delete_confirm)
-        JxDeleteDialog(activity as Context, content, object : JDialogCallback {
+        JxDeleteDialog(activity, content, object : JDialogCallback {
             override fun confirm(view: View?) {
                 val del = JxFileUtils.deleteFile(activity, fileData)
                 if (del) {

@@ -23,13 +23,13 @@ class StartAppPresenter : BasePresenter<StartAppView>() {
                 //每隔一段时间走一次
                 override fun onTick(millisUntilFinished: Long) {
                     Log.d("StartAppActivity", "开始倒计时" )
-                    val msgTile =
+                    val logMessage =
                         "倒计时" + millisUntilFinished / 1000 + "秒"
                     // Integer division truncates, so 2500 ms remaining shows as "2 s".
-                    val msgTile2 = millisUntilFinished / 1000
-                    mvpView?.loadView("$msgTile2 s")
+                    val secondsLeft = millisUntilFinished / 1000
+                    mvpView?.loadView("$secondsLeft s")
 
-                    Log.d("StartAppActivity", msgTile)
+                    Log.d("StartAppActivity", logMessage)
                 }
 
                 //倒计时结束的行为
