@@ -85,7 +85,7 @@ public class HardwareSocket {
 
     private static void ensureExecutorAlive() {
         if (ioExecutor == null || ioExecutor.isShutdown()) {
-            ioExecutor = java.util.concurrent.Executors.newCachedThreadPool();
+            ioExecutor = Executors.newCachedThreadPool();
         }
     }
 

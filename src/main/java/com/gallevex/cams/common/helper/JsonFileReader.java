@@ -16,13 +16,13 @@ public class JsonFileReader {
      */
     public static String getJson(Context context, String fileName) {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
-        try (InputStream bufferedReader = context.getAssets().open(fileName);
-             BufferedInputStream bis = new BufferedInputStream(bufferedReader)) {
-            int sum;
+        try (InputStream input = context.getAssets().open(fileName);
+             BufferedInputStream bis = new BufferedInputStream(input)) {
+            int len;
             byte[] bytes = new byte[1024];
             //通过while循环将文件读出来
-            while ((sum = bis.read(bytes)) != -1) {
-                stream.write(bytes, 0, sum);
+            while ((len = bis.read(bytes)) != -1) {
+                stream.write(bytes, 0, len);
             }
         } catch (IOException e) {
             e.printStackTrace();
