@@ -127,7 +127,7 @@ abstract class BaseActivity<T : Activity> : IBaseActivity<T>(), IView {
     /**
      * 隐藏软键盘
      */
-    fun hintKeyBoard() {
+    fun hideKeyboard() {
         val manager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // Hiding only happens when a focused view is attached to a window.
         if (manager.isActive) {
