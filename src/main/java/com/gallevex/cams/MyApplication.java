@@ -114,7 +114,7 @@ public class MyApplication extends Application {
         WifiMonitor.init(this, new WifiMonitor.OnWifiChangeListener() {
             @Override
             public void onWifiEnabledChanged(boolean enabled) {
-                android.util.Log.d("App", "WiFi 开关 → " + (enabled ? "已开启" : "已关闭"));
+                Log.d("App", "WiFi 开关 → " + (enabled ? "已开启" : "已关闭"));
                 // Switch state is posted as status 1 for on and 0 for off.
                 EventBus.getDefault().post(new JStatusEvent(enabled ? 1 : 0));
             }
@@ -124,7 +124,7 @@ public class MyApplication extends Application {
                 // Connection state is posted as 11 for connected and 10 for disconnected, kept
                 // apart from the 0 and 1 switch codes.
                 EventBus.getDefault().post(new JStatusEvent(connected ? 11 : 10));
-                android.util.Log.d("App", "WiFi 连接 → " + (connected ? "已连接" : "已断开"));
+                Log.d("App", "WiFi 连接 → " + (connected ? "已连接" : "已断开"));
             }
         });
     }
