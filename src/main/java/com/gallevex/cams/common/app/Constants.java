@@ -41,7 +41,7 @@ public class Constants extends NConstant {
     /**
      * Intent or bundle keys for network type and the confirmed WiFi name.
      */
-    public static class net_2 {
+    public static class net {
         /**
          * 网络类型
          */

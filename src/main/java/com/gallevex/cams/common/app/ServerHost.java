@@ -6,7 +6,7 @@ package com.gallevex.cams.common.app;
 
 public class ServerHost {
 
-    // 服务器域名地址 (the JVM property cams.host points it elsewhere, e.g. at a stand-in)
+    // 服务器域名地址 (the JVM property cams.host points it elsewhere)
     public static final String SERVER_URL = System.getProperty("cams.host", "192.168.8.1");
 
     // 上传图片Uel
