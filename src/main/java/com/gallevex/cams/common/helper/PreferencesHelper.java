@@ -3,6 +3,7 @@ package com.gallevex.cams.common.helper;
 import android.content.Context;
 
 import com.gallevex.cams.MyApplication;
+import com.gallevex.cams.common.app.Constants.preferencesKey;
 import com.nadia.totoro.data.PreferencesUtil;
 
 /**
@@ -33,91 +34,91 @@ public class PreferencesHelper {
      * keys survive this call.
      */
     public void cleanAll() {
-        PreferencesUtil.remove(mContext, "is_first");
-        PreferencesUtil.remove(mContext, "is_welcome");
-        PreferencesUtil.remove(mContext, "is_login");
-        PreferencesUtil.remove(mContext, "is_agreement");
-        PreferencesUtil.remove(mContext, "login_mobile");
-        PreferencesUtil.remove(mContext, "login_name");
-        PreferencesUtil.remove(mContext, "login_user_id");
-        PreferencesUtil.remove(mContext, "login_password");
-        PreferencesUtil.remove(mContext, "login_email");
-        PreferencesUtil.remove(mContext, "login_token");
-        PreferencesUtil.remove(mContext, "login_authorization");
+        PreferencesUtil.remove(mContext, preferencesKey.IS_FIRST_KEY);
+        PreferencesUtil.remove(mContext, preferencesKey.IS_WELCOME_KEY);
+        PreferencesUtil.remove(mContext, preferencesKey.IS_LOGIN_KEY);
+        PreferencesUtil.remove(mContext, preferencesKey.IS_AGREEMENT_KEY);
+        PreferencesUtil.remove(mContext, preferencesKey.LOGIN_MOBILE_KEY);
+        PreferencesUtil.remove(mContext, preferencesKey.LOGIN_USER_NAME_KEY);
+        PreferencesUtil.remove(mContext, preferencesKey.LOGIN_USER_ID_KEY);
+        PreferencesUtil.remove(mContext, preferencesKey.LOGIN_PASSWORD_KEY);
+        PreferencesUtil.remove(mContext, preferencesKey.LOGIN_EMAIL_KEY);
+        PreferencesUtil.remove(mContext, preferencesKey.LOGIN_TOKEN_KEY);
+        PreferencesUtil.remove(mContext, preferencesKey.LOGIN_AUTH_TOKEN_KEY);
     }
 
     public void isFirst(boolean value) {
-        PreferencesUtil.putBoolean(mContext, "is_first", value);
+        PreferencesUtil.putBoolean(mContext, preferencesKey.IS_FIRST_KEY, value);
     }
 
     /**
      * Defaults to true, so a fresh install or a cleared store reads as a first launch.
      */
     public boolean isFirst() {
-        return PreferencesUtil.getBoolean(mContext, "is_first", true);
+        return PreferencesUtil.getBoolean(mContext, preferencesKey.IS_FIRST_KEY, true);
     }
 
     public void isLogin(boolean value) {
-        PreferencesUtil.putBoolean(mContext, "is_login", value);
+        PreferencesUtil.putBoolean(mContext, preferencesKey.IS_LOGIN_KEY, value);
     }
 
     /**
      * Defaults to false, so after cleanAll() the user reads as logged out.
      */
     public boolean isLogin() {
-        return PreferencesUtil.getBoolean(mContext, "is_login", false);
+        return PreferencesUtil.getBoolean(mContext, preferencesKey.IS_LOGIN_KEY, false);
     }
 
     public void isAgreement(boolean value) {
-        PreferencesUtil.putBoolean(mContext, "is_agreement", value);
+        PreferencesUtil.putBoolean(mContext, preferencesKey.IS_AGREEMENT_KEY, value);
     }
 
     public boolean isAgreement() {
-        return PreferencesUtil.getBoolean(mContext, "is_agreement", false);
+        return PreferencesUtil.getBoolean(mContext, preferencesKey.IS_AGREEMENT_KEY, false);
     }
 
     //用户ID
     public void putUserId(String value) {
-        PreferencesUtil.putString(mContext, "login_user_id", value);
+        PreferencesUtil.putString(mContext, preferencesKey.LOGIN_USER_ID_KEY, value);
     }
 
     public String getUserId() {
-        return PreferencesUtil.getString(mContext, "login_user_id", "");
+        return PreferencesUtil.getString(mContext, preferencesKey.LOGIN_USER_ID_KEY, "");
     }
 
     public void putEmail(String value) {
-        PreferencesUtil.putString(mContext, "login_email", value);
+        PreferencesUtil.putString(mContext, preferencesKey.LOGIN_EMAIL_KEY, value);
     }
 
     public String getEmail() {
-        return PreferencesUtil.getString(mContext, "login_email", "");
+        return PreferencesUtil.getString(mContext, preferencesKey.LOGIN_EMAIL_KEY, "");
     }
 
     //存储密码
     public void putPassword(String value) {
-        PreferencesUtil.putString(mContext, "login_password", value);
+        PreferencesUtil.putString(mContext, preferencesKey.LOGIN_PASSWORD_KEY, value);
     }
 
     public String getPassword() {
-        return PreferencesUtil.getString(mContext, "login_password", "");
+        return PreferencesUtil.getString(mContext, preferencesKey.LOGIN_PASSWORD_KEY, "");
     }
 
     //存储token
     public void putToken(String value) {
-        PreferencesUtil.putString(mContext, "login_token", value);
+        PreferencesUtil.putString(mContext, preferencesKey.LOGIN_TOKEN_KEY, value);
     }
 
     public String getToken() {
-        return PreferencesUtil.getString(mContext, "login_token", "");
+        return PreferencesUtil.getString(mContext, preferencesKey.LOGIN_TOKEN_KEY, "");
     }
 
     //存储authToken
     public void putAuthToken(String value) {
-        PreferencesUtil.putString(mContext, "login_authorization", value);
+        PreferencesUtil.putString(mContext, preferencesKey.LOGIN_AUTH_TOKEN_KEY, value);
     }
 
     public String getAuthToken() {
-        return PreferencesUtil.getString(mContext, "login_authorization", "");
+        return PreferencesUtil.getString(mContext, preferencesKey.LOGIN_AUTH_TOKEN_KEY, "");
     }
 
     //存储当前模式
@@ -131,27 +132,27 @@ public class PreferencesHelper {
 
     //存储模版ID
     public void putTemplateId(int value) {
-        PreferencesUtil.putInt(mContext, "templateId", value);
+        PreferencesUtil.putInt(mContext, preferencesKey.TEMPLATE_ID, value);
     }
 
     /**
      * Reads as 1 when no template has been chosen yet.
      */
     public int getTemplateId() {
-        return PreferencesUtil.getInt(mContext, "templateId", 1);
+        return PreferencesUtil.getInt(mContext, preferencesKey.TEMPLATE_ID, 1);
     }
 
     //存储键盘数据
     public void putKeyboardEditText(int model, String value) {
         if (model == 1) {
 
-            PreferencesUtil.putString(mContext, "keyboardEditText1", value);
+            PreferencesUtil.putString(mContext, preferencesKey.KEYBOARD_EDITTEXT1, value);
         } else if (model == 2) {
 
-            PreferencesUtil.putString(mContext, "keyboardEditText2", value);
+            PreferencesUtil.putString(mContext, preferencesKey.KEYBOARD_EDITTEXT2, value);
         } else if (model == 3) {
 
-            PreferencesUtil.putString(mContext, "keyboardEditText3", value);
+            PreferencesUtil.putString(mContext, preferencesKey.KEYBOARD_EDITTEXT3, value);
         }
 
     }
@@ -162,55 +163,55 @@ public class PreferencesHelper {
      */
     public String getKeyboardEditText(int model) {
         if (model == 1) {
-      return PreferencesUtil.getString(mContext, "keyboardEditText1", "");
+            return PreferencesUtil.getString(mContext, preferencesKey.KEYBOARD_EDITTEXT1, "");
         } else if (model == 2) {
-            return PreferencesUtil.getString(mContext, "keyboardEditText2", "");
+            return PreferencesUtil.getString(mContext, preferencesKey.KEYBOARD_EDITTEXT2, "");
         } else if (model == 3) {
-            return PreferencesUtil.getString(mContext, "keyboardEditText3", "");
+            return PreferencesUtil.getString(mContext, preferencesKey.KEYBOARD_EDITTEXT3, "");
         }
-        return PreferencesUtil.getString(mContext, "keyboardEditText1", "");
+        return PreferencesUtil.getString(mContext, preferencesKey.KEYBOARD_EDITTEXT1, "");
     }
 
     //ble
     public void putBleAddress(String value) {
-        PreferencesUtil.putString(mContext, "ble_address", value);
+        PreferencesUtil.putString(mContext, preferencesKey.BLE_ADDRESS_KEY, value);
     }
 
     public String getBleAddress() {
-        return PreferencesUtil.getString(mContext, "ble_address", "");
+        return PreferencesUtil.getString(mContext, preferencesKey.BLE_ADDRESS_KEY, "");
     }
 
     public void putCity(String value) {
-        PreferencesUtil.putString(mContext, "city", value);
+        PreferencesUtil.putString(mContext, preferencesKey.CITY_KEY, value);
     }
 
     public String getCity() {
-        return PreferencesUtil.getString(mContext, "city", "");
+        return PreferencesUtil.getString(mContext, preferencesKey.CITY_KEY, "");
     }
 
     public void putAddress(String value) {
-        PreferencesUtil.putString(mContext, "address", value);
+        PreferencesUtil.putString(mContext, preferencesKey.ADDRESS_KEY, value);
     }
 
     public String getAddress() {
-        return PreferencesUtil.getString(mContext, "address", "");
+        return PreferencesUtil.getString(mContext, preferencesKey.ADDRESS_KEY, "");
     }
 
 
     public void putLatitude(String value) {
-        PreferencesUtil.putString(mContext, "latitude", value);
+        PreferencesUtil.putString(mContext, preferencesKey.LATITUDE_KEY, value);
     }
 
     public String getLatitude() {
-        return PreferencesUtil.getString(mContext, "latitude", "");
+        return PreferencesUtil.getString(mContext, preferencesKey.LATITUDE_KEY, "");
     }
 
 
     public void putLongitude(String value) {
-        PreferencesUtil.putString(mContext, "longitude", value);
+        PreferencesUtil.putString(mContext, preferencesKey.LONGITUDE_KEY, value);
     }
 
     public String getLongitude() {
-        return PreferencesUtil.getString(mContext, "longitude", "");
+        return PreferencesUtil.getString(mContext, preferencesKey.LONGITUDE_KEY, "");
     }
 }
