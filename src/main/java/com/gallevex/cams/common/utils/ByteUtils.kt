@@ -26,13 +26,13 @@ object ByteUtils {
     fun getCharset(language: String): Charset {
         // Any language not mapped to KO, US or JP falls back to GB2312.
         return when (LocalUtils.getLanguage(language)) {
-            "KO" -> {
+            LocalUtils.LOCAL_KOREAN_LANGUAGE -> {
                 Charset.forName("EUC-KR")
             }
-            "US" -> {
+            LocalUtils.LOCAL_ENGLISH_LANGUAGE -> {
                 Charset.forName("ASCII")
             }
-            "JP" -> {
+            LocalUtils.LOCAL_JAPANESE_LANGUAGE -> {
                 Charset.forName("SHIFT-JIS")
             }
             else -> {

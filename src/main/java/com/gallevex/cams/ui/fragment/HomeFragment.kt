@@ -67,10 +67,10 @@ class HomeFragment : BaseFragment<MainActivity, HomeFragment>(), HomeView {
             language = if (SPUtils.getLanguageString(act, LocalUtils.LOCALE_COUNTRY).isNotEmpty()) {
                 LocalUtils.getLanguageStr(SPUtils.getLanguageString(act, LocalUtils.LOCALE_COUNTRY))
             } else {
-                LocalUtils.getLanguageStr("CN")
+                LocalUtils.getLanguageStr(LocalUtils.LOCAL_CHINESE_LANGUAGE)
             }
         } else {
-            language = LocalUtils.getLanguageStr("CN")
+            language = LocalUtils.getLanguageStr(LocalUtils.LOCAL_CHINESE_LANGUAGE)
         }
         view!!.findViewById<TextView>(R.id.tv_language).text = language
     }
@@ -84,16 +84,16 @@ class HomeFragment : BaseFragment<MainActivity, HomeFragment>(), HomeView {
         // Only US, JP, CN and KO are switched; any other country returned by getLanguage leaves
         // the language unchanged.
         when (country) {
-            "US" -> {
+            LocalUtils.LOCAL_ENGLISH_LANGUAGE -> {
                 act.changeLanguage("en", "US", false)
             }
-            "JP" -> {
+            LocalUtils.LOCAL_JAPANESE_LANGUAGE -> {
                 act.changeLanguage("ja", "JP", false)
             }
-            "CN" -> {
+            LocalUtils.LOCAL_CHINESE_LANGUAGE -> {
                 act.changeLanguage("zh", "CN", false)
             }
-            "KO" -> {
+            LocalUtils.LOCAL_KOREAN_LANGUAGE -> {
                 act.changeLanguage("ko", "KO", false)
             }
         }
