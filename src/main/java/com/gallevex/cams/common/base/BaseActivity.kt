@@ -54,7 +54,7 @@ abstract class BaseActivity<T : Activity> : IBaseActivity<T>(), IView {
             // Light status-bar text needs API 23, so the spacer only takes the status bar's height
             // there and is hidden below it. The spacer must sit inside a LinearLayout or the cast
             // fails.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 findViewById<TextView>(R.id.topView).visibility = View.VISIBLE
                 val params: LinearLayout.LayoutParams = findViewById<TextView>(R.id.topView).layoutParams as LinearLayout.LayoutParams
                 params.height = StatusBarUtils.getStatusBarHeight(getInstance())
